@@ -1,0 +1,12 @@
+package com.example.testnavigationcopy.model.api.water_meter
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON key "data" is read into nextIndex.
+ */
+data class WaterMeterIndexModel(
+    @SerializedName("error") var error: Int = -1,
+    @SerializedName("data") var nextIndex: NextIndex = NextIndex(),
+    @SerializedName("messages") var messages: List<String>
+)

@@ -1,0 +1,6 @@
+package com.example.testnavigationcopy.model.datalogger
+
+data class FirmwareFileModel(
+    val data: FirmwareFileUrlModel,
+    val error: Int
+)

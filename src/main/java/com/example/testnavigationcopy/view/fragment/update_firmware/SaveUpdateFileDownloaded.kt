@@ -1,0 +1,26 @@
+package com.example.testnavigationcopy.view.fragment.update_firmware
+
+import android.util.Log
+import com.example.testnavigationcopy.remote.retrofit.RetrofitService
+import java.io.File
+import java.io.InputStream
+
+private suspend fun UpdateFirmwareFragment.saveUpdateFileDownloaded(
+    url: String
+): File? {
+    // A non-success response, empty body or any exception yields null instead of throwing.
+    return try {
+        val dataLoggerFile = RetrofitService.firmwareFileApi.getFileFromUrl(url)
+        if (dataLoggerFile.isSuccessful) {
+            val inputStream: InputStream? = dataLoggerFile.body()?.byteStream()
+            inputStream?.let {
+                saveInputStreamToFile(it)
+            }
+        } else {
+            null
+        }
+    } catch (e: Exception) {
+        Log.i("FirmwareFileModel", "error: $e")
+        null
+    }
+}

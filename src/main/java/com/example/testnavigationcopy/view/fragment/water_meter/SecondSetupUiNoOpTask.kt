@@ -1,0 +1,9 @@
+package com.example.testnavigationcopy.view.fragment.water_meter
+
+/**
+ * Its run does nothing. It is the empty counterpart of SecondSetupUiTask.
+ */
+private class SecondSetupUiNoOpTask {
+    suspend fun run() {
+    }
+}

@@ -1,0 +1,81 @@
+package com.example.testnavigationcopy.viewmodel.fragment
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.testnavigationcopy.model.datalogger.FirmwareFileModel
+import com.example.testnavigationcopy.remote.retrofit.RetrofitService
+import com.example.testnavigationcopy.utils.MyErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+/**
+ * Both fetches share one error LiveData, so a failure from either request replaces the previous
+ * error value.
+ */
+class FirmwareFileViewModel : ViewModel() {
+    private var digitalFileMutableLiveData: MutableLiveData<FirmwareFileModel> = MutableLiveData<FirmwareFileModel>()
+    private var mBusFileMutableLiveData: MutableLiveData<FirmwareFileModel> = MutableLiveData<FirmwareFileModel>()
+    private val _responseErrorModel: MutableLiveData<Response<FirmwareFileModel>> = MutableLiveData<Response<FirmwareFileModel>>()
+    val responseErrorModel: LiveData<Response<FirmwareFileModel>> get() = _responseErrorModel
+
+    /**
+     * Each call starts a new request but returns the same LiveData instance, so observers attached
+     * by earlier calls also get the new result.
+     */
+    fun getDigitalFileMutableLiveDate(token: String): MutableLiveData<FirmwareFileModel>{
+        viewModelScope.launch(Dispatchers.IO){
+            val response = RetrofitService.firmwareFileApi.getDigitalFirmwareFileUrl(token)
+            try {
+                // LiveData.value may only be set on the main thread; setting it from an IO thread
+                // throws.
+                withContext(Dispatchers.Main){
+                    if(response.isSuccessful){
+                        // A successful response may have no body; observers then receive null.
+                        digitalFileMutableLiveData.value = response.body()
+                    }else{
+                        Log.i("FirmwareFileViewModel", "Response Error: ${response.message()}")
+                        _responseErrorModel.value = response
+                    }
+                }
+            }catch (e: Exception){
+                withContext(Dispatchers.Main){
+                    _responseErrorModel.value = response
+                    MyErrorHandler.setExceptionError(e)
+                    Log.i("FirmwareFileViewModel", "Catch error: ${e.message}")
+                }
+            }
+        }
+        // Returned before the request completes; until then it holds the result of any earlier
+        // call, or no value.
+        return digitalFileMutableLiveData
+    }
+
+    fun  getMBusFileMutableLiveDate(token: String): MutableLiveData<FirmwareFileModel>{
+        viewModelScope.launch(Dispatchers.IO){
+            val response = RetrofitService.firmwareFileApi.getMBusFirmwareFileUrl(token)
+            try {
+                withContext(Dispatchers.Main){
+                    if(response.isSuccessful){
+                        mBusFileMutableLiveData.value = response.body()
+                        Log.i("FirmwareFileViewModel", "response.error(success): ${response.body()?.error}")
+                    }else{
+                        Log.i("FirmwareFileViewModel", "Response Error Body: ${response.message()}")
+                        _responseErrorModel.value = response
+                    }
+                }
+            }catch (e: Exception){
+                withContext(Dispatchers.Main){
+                    _responseErrorModel.value = response
+                    MyErrorHandler.setExceptionError(e)
+                    Log.i("FirmwareFileViewModel", "Catch error: ${e.message}")
+                }
+            }
+        }
+        return mBusFileMutableLiveData
+    }
+}

@@ -1,0 +1,69 @@
+package com.example.testnavigationcopy.viewmodel.fragment
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.testnavigationcopy.model.api.login.OtpResponseModel
+import com.example.testnavigationcopy.remote.api.login.OtpApi
+import com.example.testnavigationcopy.remote.retrofit.RetrofitService
+import com.example.testnavigationcopy.utils.MyErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+private const val TAG = "OtpViewModel"
+
+class OtpViewModel : ViewModel() {
+
+    // Mutablelivedata object
+    private lateinit var otpMutableLiveData : MutableLiveData<OtpResponseModel?>
+    private val _responseErrorModel = MutableLiveData<Response<OtpResponseModel>?>()
+    val responseErrorModel : LiveData<Response<OtpResponseModel>?> get() = _responseErrorModel
+
+    /**
+     * Each call returns a new LiveData, but errors from every call go to the same
+     * responseErrorModel.
+     */
+    fun getUserInfoLiveData(credential: String,code: String) : MutableLiveData<OtpResponseModel?> {
+
+        // setting up api service
+        val otpApi : OtpApi = RetrofitService.otpApi
+
+        // setting up Mutable livedata
+        otpMutableLiveData = MutableLiveData<OtpResponseModel?>()
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = otpApi.getUserDataByOTP(credential,code)
+
+            try {
+                // Do something on Main thread
+                withContext(Dispatchers.Main) {
+                    // On success the body may still be null, and observers receive that null.
+                    if (response.isSuccessful) {
+                        otpMutableLiveData.value = response.body()
+                        Log.i(TAG, "response Error value: ${response.body()?.error}")
+                    }else{
+                        Log.i(TAG, "Response Error: ${response.message()}")
+                        // sending error to the error object
+                        _responseErrorModel.value = response
+                    }
+                }
+            }catch (e:Exception){
+                withContext(Dispatchers.Main){
+                    // The response exists here because the request completed before the try, so
+                    // observers get the same Response as on an HTTP error.
+                    _responseErrorModel.value = response
+                    MyErrorHandler.setExceptionError(e)
+                    Log.i(TAG, "Catch error: ${e.message}")
+                }
+            }
+        }
+
+        // Returned immediately; the value is posted once the request finishes.
+        return otpMutableLiveData
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package com.example.testnavigationcopy.viewmodel.water_meter
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.testnavigationcopy.model.api.response_model.ErrorResponseModel
+import com.example.testnavigationcopy.remote.retrofit.RetrofitService
+import com.example.testnavigationcopy.utils.MyErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+private const val TAG = "WaterMeterDeleteViewModel"
+class WaterMeterDeleteViewModel: ViewModel() {
+    lateinit var meterDeleteLiveData: MutableLiveData<ErrorResponseModel>
+    private val _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>>()
+    val responseErrorModel: LiveData<Response<ErrorResponseModel>> = _responseErrorModel
+
+
+    fun deleteWaterMeter(token: String, apiKey: String, waterMeterSerial: String, dataLoggerSerial: String):MutableLiveData<ErrorResponseModel>{
+        Log.i(TAG, "date logger serial: ${dataLoggerSerial}")
+        Log.i(TAG, "water meterSerial serial: ${waterMeterSerial}")
+        // Each call makes a fresh LiveData, so an observer of an earlier call's result gets no
+        // later values.
+        meterDeleteLiveData = MutableLiveData()
+        // viewModelScope cancels the request when this ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = RetrofitService.waterMeterDeleteApi.deleteWaterMeter(token = token, lang = apiKey, waterMeterSerial = waterMeterSerial, dataLoggerSerial = dataLoggerSerial)
+            try {
+                // LiveData.value may only be set on the main thread, so results switch back from
+                // IO before posting.
+                withContext(Dispatchers.Main){
+                    if (response.isSuccessful){
+                        meterDeleteLiveData.value = response.body()
+                        Log.i(TAG, "response.error(success): ${response.body()?.error}")
+                    }else{
+                        Log.i(TAG, "Response Error Body: ${response.message()}")
+                        // Non-2xx responses go to responseErrorModel, not the returned LiveData,
+                        // so callers must observe both.
+                        _responseErrorModel.value = response
+                    }
+
+                }
+            }catch (e:Exception){
+                withContext(Dispatchers.Main){
+                    _responseErrorModel.value = response
+                    MyErrorHandler.setExceptionError(e)
+                    Log.i(TAG, "Catch error: ${e.message}")
+                }
+            }
+        }
+
+
+
+        // Returns before the request finishes, so the value arrives later.
+        return meterDeleteLiveData
+    }
+}

@@ -1,0 +1,72 @@
+package com.example.testnavigationcopy.viewmodel.water_meter
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.testnavigationcopy.model.api.response_model.ErrorResponseModel
+import com.example.testnavigationcopy.model.api.water_meter.WaterMeterDigitalUpsertModel
+import com.example.testnavigationcopy.remote.retrofit.RetrofitService
+import com.example.testnavigationcopy.utils.MyErrorHandler
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+private const val TAG = "WaterMeterUpsertViewModel"
+
+class WaterMeterDigitalUpsertViewModel: ViewModel() {
+    private var _waterMeterUpsertLiveData: MutableLiveData<ErrorResponseModel> = MutableLiveData()
+    private val _responseErrorModel: MutableLiveData<Response<ErrorResponseModel>> = MutableLiveData()
+
+    val waterMeterUpsertLiveData: LiveData<ErrorResponseModel>
+        get() = _waterMeterUpsertLiveData
+
+    val responseErrorModel: LiveData<Response<ErrorResponseModel>>
+        get() = _responseErrorModel
+
+    fun upsertWaterMeter(
+        token: String, apiKey: String,
+        waterMeterDigitalUpsertModel: WaterMeterDigitalUpsertModel
+    ): LiveData<ErrorResponseModel> {
+        Log.e(TAG, "waterMeterUpsertModel: ${Gson().toJson(waterMeterDigitalUpsertModel)}")
+        viewModelScope.launch(Dispatchers.IO) {
+            // The request runs on the IO dispatcher ahead of the try, so the catch covers only the
+            // main-thread handling of its result.
+            val responseApi = RetrofitService.waterMeterDigitalUpsertApi.upsertDigitalWaterMeter(
+                token,
+                apiKey, waterMeterDigitalUpsertModel
+            )
+            try {
+                withContext(Dispatchers.Main){
+                    if (responseApi.isSuccessful) {
+                        // A successful response with an empty body posts null, so observers must
+                        // accept null.
+                        _waterMeterUpsertLiveData.postValue(responseApi.body())
+
+                        //Response Error
+                        Log.i(TAG, "response.error(success): ${responseApi.body()?.error}")
+                    } else {
+                        Log.i(TAG, "Response Error Body: ${responseApi.message()}")
+                        // The whole Response is kept so observers can read the status code and
+                        // error body.
+                        _responseErrorModel.value = responseApi
+                    }
+                }
+            } catch (e:Exception) {
+                withContext(Dispatchers.Main){
+                    // responseApi is always set here, because the request completed before the
+                    // try.
+                    _responseErrorModel.value = responseApi
+                    MyErrorHandler.setExceptionError(e)
+                    Log.i(TAG, "Catch error: ${e.message}")
+                }
+            }
+        }
+        // Returns immediately, before the request finishes; the result arrives later on this
+        // LiveData, which every call shares.
+        return waterMeterUpsertLiveData
+    }
+}
