@@ -35,3 +35,9 @@ fun persianDigitsToEnglish(input: String): String {
         .replace('۹', '9')
         .replace("",  "")
 }
+
+@JvmName("englishDigitsToPersianOf")
+fun String.englishDigitsToPersian(): String = englishDigitsToPersian(this)
+
+@JvmName("persianDigitsToEnglishOf")
+fun String.persianDigitsToEnglish(): String = persianDigitsToEnglish(this)

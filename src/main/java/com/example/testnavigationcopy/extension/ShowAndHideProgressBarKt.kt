@@ -37,3 +37,11 @@ private fun View.setViewsEnabledExt(enabled: Boolean) {
         this.isEnabled = enabled
     }
 }
+
+@JvmName("showLoadingOn")
+fun showLoadingExt(mainContentView: View, progressLoading: ProgressBar, progressOverlay: View) =
+    mainContentView.showLoadingExt(progressLoading, progressOverlay)
+
+@JvmName("hideLoadingOn")
+fun hideLoadingExt(mainContentView: View, progressLoading: ProgressBar, progressOverlay: View) =
+    mainContentView.hideLoadingExt(progressLoading, progressOverlay)

@@ -166,3 +166,19 @@ fun myShowDialog2(
 
     return Pair(dialog, binding.root)
 }
+
+@JvmName("showSuccessDialogOn")
+fun Context.showSuccessDialog(message: String) = showSuccessDialog(this, message)
+
+@JvmName("showErrorDialogOn")
+fun Context.showErrorDialog(message: String) = showErrorDialog(this, message)
+
+@JvmName("myShowDialogOn")
+fun Context.myShowDialog(
+    title: String,
+    message: String,
+    imageRsc: Drawable?,
+    callBack: DialogCallBack,
+    btnConfirmText: String = resources.getString(R.string.confirm),
+    btnCancelText: String = resources.getString(R.string.cancel)
+) = myShowDialog(this, title, message, imageRsc, callBack, btnConfirmText, btnCancelText)

@@ -33,7 +33,7 @@ object RetrofitService {
      * Retrofit requires the trailing "/". Endpoint paths have no leading "/", so they resolve
      * under app/. A path starting with "/" would replace app/ and resolve from the host root.
      */
-    private const val BASE_URL = "https://api.company.example/app/"
+    private val BASE_URL = System.getProperty("dcu.api.baseUrl", "https://api.company.example/app/")
 
     /**
      * Each timeout covers one operation, not the whole call. A slow download that keeps getting

@@ -20,7 +20,7 @@ import okhttp3.Request
 private const val TAG = "NetworkUtil"
 
 object NetworkUtil {
-    private const val GOOGLE_URL_TEST = "https://www.google.com/generate_204"
+    private val GOOGLE_URL_TEST = System.getProperty("dcu.network.checkUrl", "https://www.google.com/generate_204")
 
     /**
      * This returns at once. The callback runs later on a Dispatchers.IO thread, exactly once per

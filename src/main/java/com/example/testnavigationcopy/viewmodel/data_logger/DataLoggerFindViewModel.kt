@@ -51,7 +51,7 @@ class DataLoggerFindViewModel: ViewModel() {
                     // Error observers receive the raw response whether the failure was an HTTP
                     // status or an exception here.
                     _responseErrorModel.setValue(response)
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

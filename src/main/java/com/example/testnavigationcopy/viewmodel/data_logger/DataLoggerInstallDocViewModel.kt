@@ -75,7 +75,7 @@ class DataLoggerInstallDocViewModel : ViewModel()
                     // On an exception the response is published as an error as well, and the
                     // exception itself is passed to MyErrorHandler.
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i("DataLoggerInstallDocViewModel", "Catch error: ${e.message}")
                 }
             }
@@ -167,7 +167,7 @@ class DataLoggerInstallDocViewModel : ViewModel()
                 withContext(Dispatchers.Main) {
 
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
 
                     Log.i("DataLoggerInstallDocViewModel", "Catch error: ${e.message}")
 

@@ -63,7 +63,7 @@ class DataLoggerLocationViewModel : ViewModel() {
                     // Failures while posting report the already-received response together with
                     // the exception.
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

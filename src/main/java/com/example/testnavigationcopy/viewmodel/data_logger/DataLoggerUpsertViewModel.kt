@@ -53,8 +53,8 @@ class DataLoggerUpsertViewModel : ViewModel() {
                 hardwareVersion = dataLoggerApiObject.hardwareVersion,
                 apn = dataLoggerApiObject.apn,
                 protocol = dataLoggerApiObject.protocol,
-                terminalAddress = dataLoggerApiObject.terminalAddress.address,
-                terminalPort = dataLoggerApiObject.terminalAddress.port,
+                ip = dataLoggerApiObject.terminalAddress.address,
+                port = dataLoggerApiObject.terminalAddress.port,
                 checkRequest = dataLoggerApiObject.checkRequest,
                 sendDataToServerTime = dataLoggerApiObject.sendDataToServerTime,
                 checkMeterAlarm = dataLoggerApiObject.checkMeterAlarm,
@@ -95,7 +95,7 @@ class DataLoggerUpsertViewModel : ViewModel() {
                 //show error to user
                 withContext(Dispatchers.Main) {
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

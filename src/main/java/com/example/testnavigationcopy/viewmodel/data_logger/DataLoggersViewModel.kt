@@ -54,7 +54,7 @@ class DataLoggersViewModel : ViewModel() {
                     // The try covers only delivery on Main, so the response already exists here.
                     _responseErrorModel.value = response
                     // set exception to errorHandler
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

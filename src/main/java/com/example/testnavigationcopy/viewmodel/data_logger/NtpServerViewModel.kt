@@ -51,7 +51,7 @@ class NtpServerViewModel : ViewModel() {
                 withContext(Dispatchers.Main) {
                     _responseErrorModel.value = response
                     // set exception to errorHandler
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

@@ -45,7 +45,7 @@ class FirmwareFileViewModel : ViewModel() {
             }catch (e: Exception){
                 withContext(Dispatchers.Main){
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i("FirmwareFileViewModel", "Catch error: ${e.message}")
                 }
             }
@@ -71,7 +71,7 @@ class FirmwareFileViewModel : ViewModel() {
             }catch (e: Exception){
                 withContext(Dispatchers.Main){
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i("FirmwareFileViewModel", "Catch error: ${e.message}")
                 }
             }

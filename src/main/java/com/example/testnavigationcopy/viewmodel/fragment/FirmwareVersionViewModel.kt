@@ -56,7 +56,7 @@ class FirmwareVersionViewModel(application: Application) : AndroidViewModel(appl
                     // The response already exists here, because the try only wraps the main-thread
                     // update.
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }
@@ -86,7 +86,7 @@ class FirmwareVersionViewModel(application: Application) : AndroidViewModel(appl
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

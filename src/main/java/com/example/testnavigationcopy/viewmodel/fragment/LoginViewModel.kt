@@ -57,7 +57,7 @@ class LoginViewModel : ViewModel() {
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     // Null means no Response exists; the exception flag tells observers why.
                     _responseErrorModel.value = null
                     _responseExceptionModel.value = true

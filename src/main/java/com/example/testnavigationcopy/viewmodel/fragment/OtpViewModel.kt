@@ -55,7 +55,7 @@ class OtpViewModel : ViewModel() {
                     // The response exists here because the request completed before the try, so
                     // observers get the same Response as on an HTTP error.
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

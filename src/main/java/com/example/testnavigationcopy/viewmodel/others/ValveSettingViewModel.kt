@@ -39,7 +39,7 @@ class ValveSettingViewModel : ViewModel() {
         Log.i(TAG, "sendValveSettingToServer: status= ${valveSettingModel.status}")
 
         CoroutineScope(Dispatchers.IO).launch {
-            val response = RetrofitService.getValveSettingApi().sendValveSetting(
+            val response = RetrofitService.valveSettingApi.sendValveSetting(
                 token,
                 valveSettingModel.data_logger_serial, // data_logger_serial
                 valveSettingModel.water_meter_serial, // water_meter_serial
@@ -68,7 +68,7 @@ class ValveSettingViewModel : ViewModel() {
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

@@ -28,7 +28,7 @@ class WaterMeterDeleteViewModel: ViewModel() {
         meterDeleteLiveData = MutableLiveData()
         // viewModelScope cancels the request when this ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RetrofitService.waterMeterDeleteApi.deleteWaterMeter(token = token, lang = apiKey, waterMeterSerial = waterMeterSerial, dataLoggerSerial = dataLoggerSerial)
+            val response = RetrofitService.waterMeterDeleteApi.deleteWaterMeter(token = token, apiKey = apiKey, waterMeterSerial = waterMeterSerial, dataLoggerSerial = dataLoggerSerial)
             try {
                 // LiveData.value may only be set on the main thread, so results switch back from
                 // IO before posting.
@@ -47,7 +47,7 @@ class WaterMeterDeleteViewModel: ViewModel() {
             }catch (e:Exception){
                 withContext(Dispatchers.Main){
                     _responseErrorModel.value = response
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

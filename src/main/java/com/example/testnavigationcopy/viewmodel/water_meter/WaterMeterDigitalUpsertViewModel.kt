@@ -60,7 +60,7 @@ class WaterMeterDigitalUpsertViewModel: ViewModel() {
                     // responseApi is always set here, because the request completed before the
                     // try.
                     _responseErrorModel.value = responseApi
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

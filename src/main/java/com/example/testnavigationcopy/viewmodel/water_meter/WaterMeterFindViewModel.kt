@@ -54,7 +54,7 @@ class WaterMeterFindViewModel: ViewModel() {
             }catch (e: Exception){
                 withContext(Dispatchers.Main){
                     _responseErrorModel.value  = response // exception error
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

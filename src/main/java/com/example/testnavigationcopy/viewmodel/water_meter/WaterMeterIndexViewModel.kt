@@ -53,7 +53,7 @@ class WaterMeterIndexViewModel: ViewModel() {
                     // The catch covers failures raised while updating on Main, and the Response
                     // already received is still published.
                     _responseErrorModel.value = (response) // exception error
-                    MyErrorHandler.setExceptionError(e)
+                    MyErrorHandler.exceptionError = e
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

@@ -35,9 +35,9 @@ interface DataLoggerInstallDocApi {
         @Part("apn") apn: RequestBody,
         @Part("antenna_measurement") antennaMeasurement: RequestBody,
         @Part("description") description: RequestBody,
-        @Part antennaImage: MultipartBody.Part,
-        @Part firstLocationImage: MultipartBody.Part,
-        @Part secondLocationImage: MultipartBody.Part,
-        @Part thirdLocationImage: MultipartBody.Part
+        @Part antennaImage: MultipartBody.Part?,
+        @Part firstLocationImage: MultipartBody.Part?,
+        @Part secondLocationImage: MultipartBody.Part?,
+        @Part thirdLocationImage: MultipartBody.Part?
     ): Response<DataLoggerInstallDocResponseModel>
 }

@@ -153,12 +153,12 @@ class LoginFragment : Fragment() {
                 hideProgressLoading()
                 // Error 0 goes to the OTP screen and error 1 shows the message with a new captcha;
                 // any other value only hides the loading.
-                if (responseModel.error == 0) {
+                if (responseModel?.error == 0) {
                     Log.i(TAG, "error = 0")
                     Log.i(TAG, "Request to Server completed.")
                     binding.socialNumberMessageTextView.visibility = View.GONE
                     findNavController().navigate(R.id.action_loginFragment_to_OTPFragment)
-                } else if (responseModel.error == 1) {
+                } else if (responseModel?.error == 1) {
                     Log.i(TAG, "error = 1")
                     binding.socialNumberMessageTextView.visibility = View.VISIBLE
                     binding.btnSendCodeToOtp.isEnabled = true
@@ -186,7 +186,7 @@ class LoginFragment : Fragment() {
                 if (isOccurredException) {
                     showErrorDialog(
                         requireContext(),
-                        MyErrorHandler.getExceptionError()?.message.toString()
+                        MyErrorHandler.exceptionError?.message.toString()
                     )
                 }
             })

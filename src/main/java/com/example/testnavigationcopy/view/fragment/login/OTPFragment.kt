@@ -121,8 +121,8 @@ class OTPFragment : Fragment() {
         val viewModel = ViewModelProvider(this)[OtpViewModel::class.java]
         val userInfoLiveData = viewModel.getUserInfoLiveData(credential , code )
         userInfoLiveData.observeOnce (viewLifecycleOwner){ response ->
-            Log.i(TAG, "Enter to Observer-> response error = ${response.error}")
-                if (response.error == 0) {
+            Log.i(TAG, "Enter to Observer-> response error = ${response?.error}")
+                if (response?.error == 0) {
                     Log.i(TAG, "Enter to Observer->  if (response.error == 0)")
                     SharedInfo.otpResponse.error = response.error
                     // A missing data object stores empty strings instead of null.
@@ -138,9 +138,9 @@ class OTPFragment : Fragment() {
 
         }
 
-        viewModel.errorResponseModel.observeOnce(viewLifecycleOwner) {
+        viewModel.responseErrorModel.observeOnce(viewLifecycleOwner) {
             val context = requireContext()
-            MyErrorHandler.handleError(context,it)
+            if (it != null) MyErrorHandler.handleError(context, it)
             hideProgressLoading()
             Log.i(TAG, "Error in Server Response.")
         }
@@ -150,12 +150,12 @@ class OTPFragment : Fragment() {
         val viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         val userInfoLiveData = viewModel.getLoginLiveData(credential)
         userInfoLiveData.observeOnce (viewLifecycleOwner){ response ->
-            Log.i(TAG, "response error = ${response.error}")
+            Log.i(TAG, "response error = ${response?.error}")
         }
 
-        viewModel.errorResponseModel.observeOnce(viewLifecycleOwner) {
+        viewModel.responseErrorModel.observeOnce(viewLifecycleOwner) {
             val context = requireContext()
-            MyErrorHandler.handleError(context,it)
+            if (it != null) MyErrorHandler.handleError(context, it)
             hideProgressLoading()
             Log.i(TAG, "Error in Server Response.")
         }

@@ -10,3 +10,5 @@ private suspend fun UpdateFirmwareFragment.checkDataLoggerTypeMatch(
         throw CancellationException()
     }
 }
+
+internal suspend fun sendChunkUpdateFileStep1(fragment: UpdateFirmwareFragment) = fragment.checkDataLoggerTypeMatch()

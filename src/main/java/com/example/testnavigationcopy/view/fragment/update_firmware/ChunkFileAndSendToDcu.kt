@@ -61,3 +61,6 @@ private suspend fun UpdateFirmwareFragment.chunkFileAndSendToDcu(
         return true
     }
 }
+
+internal suspend fun chunkFileAndSendToDcuIo(file: File?, chunkSize: Int, fragment: UpdateFirmwareFragment) =
+    fragment.chunkFileAndSendToDcu(file, chunkSize)

@@ -21,3 +21,5 @@ private suspend fun UpdateFirmwareFragment.prepareUpdatedFile(
 
     hideProgressLoading()
 }
+
+internal suspend fun downloadUpdateFileOnMain(fragment: UpdateFirmwareFragment, url: String) = fragment.prepareUpdatedFile(url)

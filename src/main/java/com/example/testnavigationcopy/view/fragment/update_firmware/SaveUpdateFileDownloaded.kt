@@ -5,9 +5,9 @@ import com.example.testnavigationcopy.remote.retrofit.RetrofitService
 import java.io.File
 import java.io.InputStream
 
-private suspend fun UpdateFirmwareFragment.saveUpdateFileDownloaded(
-    url: String
-): File? {
+internal suspend fun saveUpdateFileDownloadedIo(
+    url: String, fragment: UpdateFirmwareFragment
+): File? = with(fragment) {
     // A non-success response, empty body or any exception yields null instead of throwing.
     return try {
         val dataLoggerFile = RetrofitService.firmwareFileApi.getFileFromUrl(url)

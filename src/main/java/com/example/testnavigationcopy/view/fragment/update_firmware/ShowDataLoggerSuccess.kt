@@ -8,3 +8,5 @@ private suspend fun UpdateFirmwareFragment.showDataLoggerSuccess(
     val context = requireContext()
     context.showSuccessDialog("عملیات به روزرسانی دیتالاگر با موفقیت به پایان رسید")
 }
+
+internal suspend fun sendChunkUpdateFileStep3(fragment: UpdateFirmwareFragment) = fragment.showDataLoggerSuccess()

@@ -10,3 +10,5 @@ private suspend fun UpdateFirmwareFragment.showUpdateDcuProgress(
     hideProgressLoading()
     showUpdateDcuProgressBar()
 }
+
+internal suspend fun sendChunkUpdateFileStep2(fragment: UpdateFirmwareFragment) = fragment.showUpdateDcuProgress()

@@ -151,7 +151,7 @@ class UpdateFirmwareFragment : Fragment() {
 
             // Location must be enabled because the update sequence also looks up and sends the
             // device location.
-            if (!checkEnableLocationByUser.isLocationEnable){
+            if (!checkEnableLocationByUser.isLocationEnable()){
                 checkEnableLocationByUser.showLocationSettingDialog()
                 Log.i("UpdateFirmwareFragment", "getLocationExt-> button GPS is OFF!")
                 return@setOnClickListener
@@ -332,9 +332,9 @@ class UpdateFirmwareFragment : Fragment() {
                 // Each check needs both its type flag and the matching file-name prefix. Because
                 // `&&` short-circuits, updateFileName!! is evaluated only when the flag is true,
                 // and it throws if the name is still null.
-                val mBusCheck = (ConstVariables.dataLoggerType.sAHMAB_M_BUS_20 && updateFileName!!.startsWith("MBus_D"))
-                val dmjsCheck = (ConstVariables.dataLoggerType.sAHMAB_WITH_VALVE_DIGITAL_AND_MECHANIC_31 && updateFileName!!.startsWith("DMJS_D"))
-                val mjsCheck = (ConstVariables.dataLoggerType.sAHMAB_DIGITAL_AND_MECHANIC_32 && updateFileName!!.startsWith("MJS_D"))
+                val mBusCheck = (ConstVariables.dataLoggerType.SAHMAB_M_BUS_20 && updateFileName!!.startsWith("MBus_D"))
+                val dmjsCheck = (ConstVariables.dataLoggerType.SAHMAB_WITH_VALVE_DIGITAL_AND_MECHANIC_31 && updateFileName!!.startsWith("DMJS_D"))
+                val mjsCheck = (ConstVariables.dataLoggerType.SAHMAB_DIGITAL_AND_MECHANIC_32 && updateFileName!!.startsWith("MJS_D"))
 
 
 

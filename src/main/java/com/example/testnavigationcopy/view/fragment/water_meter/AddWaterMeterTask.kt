@@ -47,3 +47,5 @@ private class AddWaterMeterTask(private val fragment: WaterMeterDetailFragment) 
         fragment.getWaterMeterInfoFromDcuAndShow()
     }
 }
+
+internal suspend fun addNewWaterMeterFlow(fragment: WaterMeterDetailFragment) = AddWaterMeterTask(fragment).run()

@@ -26,3 +26,6 @@ private class PrepareWaterMeterSendTask(
         }
     }
 }
+
+internal suspend fun updateWaterMeterFlow(fragment: WaterMeterDetailFragment, binding: FragmentWaterMeterDetailBinding) =
+    PrepareWaterMeterSendTask(fragment, binding).run()

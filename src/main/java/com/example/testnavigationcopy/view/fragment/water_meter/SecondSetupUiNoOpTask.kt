@@ -7,3 +7,5 @@ private class SecondSetupUiNoOpTask {
     suspend fun run() {
     }
 }
+
+internal suspend fun WaterMeterDetailFragment.loadInitialWaterMeterState() = SecondSetupUiNoOpTask().run()

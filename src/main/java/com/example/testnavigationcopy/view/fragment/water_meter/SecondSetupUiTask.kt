@@ -8,3 +8,5 @@ private class SecondSetupUiTask(private val fragment: WaterMeterDetailFragment) 
         fragment.setUIFieldsValues()
     }
 }
+
+internal suspend fun showEditFieldsOnMain(fragment: WaterMeterDetailFragment) = SecondSetupUiTask(fragment).run()

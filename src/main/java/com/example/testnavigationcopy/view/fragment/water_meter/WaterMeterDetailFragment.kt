@@ -558,9 +558,9 @@ class WaterMeterDetailFragment : Fragment() {
         // dialog may only be shown after errorResponseModel has been assigned.
         requireContext().myShowDialog(
             title = resources.getString(R.string.update_water_meter),
-            description = errorResponseModel.messages[0] as String,
-            icon = iconSuccess,
-            onResultTrue = object : DialogCallBack {
+            message = errorResponseModel.messages[0] as String,
+            imageRsc = iconSuccess,
+            callBack = object : DialogCallBack {
                 override fun onConfirmClick() {
                     this@WaterMeterDetailFragment.findNavController()
                         .navigate(R.id.action_contorDetailDigitalFragment_to_dataloggerDetailFragment)
@@ -569,8 +569,8 @@ class WaterMeterDetailFragment : Fragment() {
                 override fun onCancelClick() {
                 }
             },
-            dialogPositiveBtnText = getString(R.string.return_to_list),
-            dialogNegativeBtnText = getString(R.string.confirm)
+            btnConfirmText = getString(R.string.return_to_list),
+            btnCancelText = getString(R.string.confirm)
         )
     }
 

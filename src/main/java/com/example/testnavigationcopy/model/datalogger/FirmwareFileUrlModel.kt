@@ -1,0 +1,5 @@
+package com.example.testnavigationcopy.model.datalogger
+
+data class FirmwareFileUrlModel(
+    val url: String
+)
