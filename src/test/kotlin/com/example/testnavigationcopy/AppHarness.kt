@@ -4,11 +4,14 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import com.example.testnavigationcopy.view.activity.MainActivity
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiServer
 import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
 
@@ -22,8 +25,44 @@ object AppHarness {
         }
     }
 
+    /** The company's API server, stood in for on this machine. */
+    val api: ApiServer by lazy { ApiServer().start() }
+
     init {
         System.setProperty("dcu.network.checkUrl", "http://127.0.0.1:${connectivityCheck.address.port}/generate_204")
+        System.setProperty("dcu.api.baseUrl", api.baseUrl)
+    }
+
+    const val INSTALLER_MOBILE = "09120000001"
+
+    fun currentDestination(scenario: ActivityScenario<MainActivity>): String {
+        var name = ""
+        scenario.onActivity {
+            val id = it.findNavController(R.id.navHost).currentDestination!!.id
+            name = it.resources.getResourceEntryName(id)
+        }
+        return name
+    }
+
+    /** Types [credential] and the shown captcha on the login screen and asks for a code. */
+    fun requestCode(scenario: ActivityScenario<MainActivity>, credential: String = INSTALLER_MOBILE) {
+        scenario.onActivity {
+            it.findViewById<EditText>(R.id.act_phone_number_or_national_code).setText(credential)
+            val captcha = it.findViewById<TextView>(R.id.captcha_textView).text
+            it.findViewById<EditText>(R.id.captcha_editText).setText(captcha)
+            it.findViewById<View>(R.id.btn_send_code_to_otp).performClick()
+        }
+    }
+
+    /** Signs the seeded installer in from the login screen, with the code the stand-in "sent". */
+    fun signIn(scenario: ActivityScenario<MainActivity>) {
+        requestCode(scenario)
+        idle(5000) { currentDestination(scenario) == "OTPFragment" }
+        scenario.onActivity {
+            it.findViewById<EditText>(R.id.et_verification_code).setText(api.sentCodes.getValue(INSTALLER_MOBILE))
+            it.findViewById<View>(R.id.btn_login_to_app).performClick()
+        }
+        idle(5000) { currentDestination(scenario) == "dataLoggersListFragment" }
     }
 
     fun launch(): ActivityScenario<MainActivity> {

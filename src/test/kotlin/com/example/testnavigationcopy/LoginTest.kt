@@ -1,0 +1,155 @@
+package com.example.testnavigationcopy
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.example.testnavigationcopy.AppHarness.INSTALLER_MOBILE
+import com.example.testnavigationcopy.AppHarness.api
+import com.example.testnavigationcopy.AppHarness.currentDestination
+import com.example.testnavigationcopy.AppHarness.idle
+import com.example.testnavigationcopy.AppHarness.requestCode
+import com.example.testnavigationcopy.repository.MySharedPref
+import com.example.testnavigationcopy.utils.MyErrorHandler
+import com.example.testnavigationcopy.view.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(AndroidJUnit4::class)
+class LoginTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun endOutage() {
+        api.outage = null
+    }
+
+    private fun <T : View> ActivityScenario<MainActivity>.view(id: Int): T {
+        var view: T? = null
+        onActivity { view = it.findViewById(id) }
+        return view!!
+    }
+
+    private fun ActivityScenario<MainActivity>.shown(id: Int) = view<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun requestCodeWithPersianDigitsOpensCodeScreen() {
+        AppHarness.launch().use { scenario ->
+            requestCode(scenario, "۰۹۱۲۰۰۰۰۰۰۱")
+            assertTrue(idle(5000) { currentDestination(scenario) == "OTPFragment" })
+            assertTrue(api.sentCodes.containsKey(INSTALLER_MOBILE))
+            assertEquals(INSTALLER_MOBILE, MySharedPref.getPhoneNumberValue(context))
+        }
+    }
+
+    @Test
+    fun unknownCredentialShowsMessageAndNewCaptcha() {
+        AppHarness.launch().use { scenario ->
+            val captcha = scenario.view<TextView>(R.id.captcha_textView).text.toString()
+            requestCode(scenario, "09990000000")
+            assertTrue(idle(5000) { scenario.shown(R.id.socialNumberMessage_textView) })
+            assertNotEquals(captcha, scenario.view<TextView>(R.id.captcha_textView).text.toString())
+            assertTrue(scenario.view<View>(R.id.btn_send_code_to_otp).isEnabled)
+            assertEquals("loginFragment", currentDestination(scenario))
+        }
+    }
+
+    @Test
+    fun inputChecksStopTheRequest() {
+        AppHarness.launch().use { scenario ->
+            requestCode(scenario, "091200")
+            idle()
+            assertTrue(scenario.shown(R.id.socialNumberMessage_textView))
+            val captcha = scenario.view<TextView>(R.id.captcha_textView).text.toString()
+            scenario.onActivity {
+                it.findViewById<EditText>(R.id.act_phone_number_or_national_code).setText(INSTALLER_MOBILE)
+                it.findViewById<EditText>(R.id.captcha_editText).setText("00000")
+                it.findViewById<View>(R.id.btn_send_code_to_otp).performClick()
+            }
+            idle()
+            assertTrue(scenario.shown(R.id.tv_captcha_error_message))
+            assertNotEquals(captcha, scenario.view<TextView>(R.id.captcha_textView).text.toString())
+            assertEquals("loginFragment", currentDestination(scenario))
+        }
+    }
+
+    @Test
+    fun refreshCaptchaDrawsANewFiveDigitCode() {
+        AppHarness.launch().use { scenario ->
+            val codes = (1..5).map {
+                scenario.view<View>(R.id.captchaRefresh_imageButton).performClick()
+                scenario.view<TextView>(R.id.captcha_textView).text.toString()
+            }
+            assertTrue(codes.all { it.matches(Regex("\\d{5}")) })
+            assertTrue(codes.toSet().size > 1)
+        }
+    }
+
+    @Test
+    fun savedNumbersAreSuggested() {
+        MySharedPref.saveUserPhoneNumbers(context, INSTALLER_MOBILE)
+        AppHarness.launch().use { scenario ->
+            val field = scenario.view<AutoCompleteTextView>(R.id.act_phone_number_or_national_code)
+            scenario.onActivity { field.setText("0912") }
+            assertEquals(INSTALLER_MOBILE, field.adapter.getItem(0))
+        }
+    }
+
+    @Test
+    fun serverErrorsAndExceptionsShowDialogs() {
+        AppHarness.launch().use { scenario ->
+            api.outage = 500
+            requestCode(scenario)
+            assertTrue(idle(5000) { dialogText() == context.getString(R.string.http_error_500_explanation) })
+        }
+        AppHarness.launch().use { scenario ->
+            api.outage = -1
+            requestCode(scenario)
+            assertTrue(idle(5000) { dialogText() == MyErrorHandler.exceptionError?.message && dialogText() != null })
+        }
+    }
+
+    private fun dialogText() = AppHarness.latestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(R.id.message_textView)?.text?.toString()
+
+    @Test
+    fun verifyCodeRulesAndResend() {
+        AppHarness.launch().use { scenario ->
+            requestCode(scenario)
+            idle(5000) { currentDestination(scenario) == "OTPFragment" }
+            val code = api.sentCodes.getValue(INSTALLER_MOBILE)
+            scenario.onActivity {
+                it.findViewById<EditText>(R.id.et_verification_code).setText("123")
+                it.findViewById<View>(R.id.btn_login_to_app).performClick()
+            }
+            assertTrue(scenario.shown(R.id.tv_error_validation_code_message))
+            scenario.onActivity {
+                it.findViewById<EditText>(R.id.et_verification_code).setText(if (code == "99999") "11111" else "99999")
+                it.findViewById<View>(R.id.btn_login_to_app).performClick()
+            }
+            assertTrue(idle(5000) { scenario.view<View>(R.id.btn_login_to_app).isEnabled })
+            assertTrue(scenario.shown(R.id.tv_error_validation_code_message))
+            assertEquals("OTPFragment", currentDestination(scenario))
+
+            scenario.view<View>(R.id.btn_send_valid_code_again).performClick()
+            assertTrue(idle(5000) { api.sentCodes[INSTALLER_MOBILE] != code })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            assertFalse(scenario.view<View>(R.id.btn_send_valid_code_again).isEnabled)
+            assertEquals("01:30", scenario.view<TextView>(R.id.tv_count_down).text.toString())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91))
+            assertTrue(scenario.view<View>(R.id.btn_send_valid_code_again).isEnabled)
+        }
+    }
+}
