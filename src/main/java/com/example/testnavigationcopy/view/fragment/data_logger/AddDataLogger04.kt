@@ -19,25 +19,25 @@ internal suspend fun DataloggerEditFragment.addDataLogger04(
     // The button is disabled first so a second tap can't start another add.
     binding.btnUpdateDataLogger.isEnabled = false
     getDataLoggerInfoFromUser()
-    // A true result means validation failed, so the add stops here.
-    isValidateFields().let { shouldStop ->
-        if (shouldStop) {
+    // A false result means validation failed, so the add stops here.
+    isValidateFields().let { isValid ->
+        if (!isValid) {
             hideProgressLoading()
             return
         }
     }
-    val packetData = setPacketDataForSendToDataLogger(command = "addDataLogger")
+    val packetData = setPacketDataForSendToDataLogger(operation = "addDataLogger")
     val connectResult = DcuHelper.isConnectedToDataLogger(
         context = requireContext(),
         lifecycleScope = lifecycleScope,
-        baudRateId = "04",
+        commandCode = "04",
         packetData = packetData,
-        connectionTimeOut = 10 * 1000
+        millDelay = 10 * 1000
     )
     if (connectResult) {
         Log.i("DataloggerEditFragment", "Connect to DCU successful(Add DataLogger) (04)")
         binding.btnUpdateDataLogger.isEnabled = true
-        sendUpsertDataLoggerToServer(dataloggerApiObject = SharedInfo.dataloggerApiObject)
+        sendUpsertDataLoggerToServer(dataLoggerApiObject = SharedInfo.dataloggerApiObject)
         // The flag is cleared and navigation happens only when the server upsert reports true. A
         // false result leaves the user on this screen.
         isDataLoggerUpsertToServer.observeOnce(viewLifecycleOwner) {
@@ -51,3 +51,5 @@ internal suspend fun DataloggerEditFragment.addDataLogger04(
         hideProgressLoading()
     }
 }
+
+internal suspend fun configureFirstConnection(binding: FragmentDataloggerEditBinding, fragment: DataloggerEditFragment) = fragment.addDataLogger04(binding)

@@ -10,20 +10,20 @@ internal suspend fun DataloggerEditFragment.connectDcu03(
 ) {
     // The "getDcuSetting" packet reads the current settings so the form can be filled from the
     // device.
-    val packetData = setPacketDataForSendToDataLogger(command = "getDcuSetting")
+    val packetData = setPacketDataForSendToDataLogger(operation = "getDcuSetting")
 
     val connectResult = DcuHelper.isConnectedToDataLogger(
         context = requireContext(),
         lifecycleScope = lifecycleScope,
-        baudRateId = "03",
+        commandCode = "03",
         packetData = packetData,
-        connectionTimeOut = 10 * 1000
+        millDelay = 10 * 1000
     )
     // On success the form is filled from the fetched data before the detail dialog is shown.
     if (connectResult) {
         Log.i("DataloggerEditFragment", "Connect to DCU successful (03)")
         hideProgressLoading()
-        setUIFieldsByFetchedData(callerSection = "fromDataLogger")
+        setUIFieldsByFetchedData(getDataFrom = "fromDataLogger")
         disableFourUnNecessaryFields()
         showDataLoggerDetailDialog()
     } else {
@@ -37,3 +37,5 @@ internal suspend fun DataloggerEditFragment.connectDcu03(
         }
     }
 }
+
+internal suspend fun loadDataloggerInfo(fragment: DataloggerEditFragment, binding: FragmentDataloggerEditBinding) = fragment.connectDcu03(binding)

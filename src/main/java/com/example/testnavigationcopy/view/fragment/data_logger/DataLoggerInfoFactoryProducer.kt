@@ -25,6 +25,6 @@ class DataLoggerInfoFactoryProducer(
         // An owner that does not implement HasDefaultViewModelProviderFactory falls back to the
         // fragment's own default factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: thisViewModels.getDefaultViewModelProviderFactory()
+            ?: thisViewModels.defaultViewModelProviderFactory
     }
 }

@@ -39,3 +39,5 @@ internal class DataloggerViewCreatedUpdate(
         }
     }
 }
+
+internal suspend fun loadDataloggerDetail(binding: FragmentDataloggerEditBinding, fragment: DataloggerEditFragment) = DataloggerViewCreatedUpdate(binding, fragment).execute()

@@ -103,7 +103,7 @@ class DataloggersListFragment: Fragment() {
                         // closing the drawer, and only then hiding the search bar. The exit dialog
                         // appears only if the search bar was already hidden. So a back press on an
                         // open, empty search bar just hides it.
-                        if (etSearchInDataLoggers.text.isNotEmpty()) {
+                        if (etSearchInDataLoggers.text?.isNotEmpty() == true) {
                             // Clearing the text fires onTextChanged, which rebuilds filteredList
                             // from the full list and refreshes the counts.
                             etSearchInDataLoggers.setText("")
@@ -186,7 +186,7 @@ class DataloggersListFragment: Fragment() {
                 override fun afterTextChanged(s: Editable?) {}
             })
             ivClearSearchField.setOnClickListener {
-                if (binding.etSearchInDataLoggers.text.isNotEmpty()) {
+                if (binding.etSearchInDataLoggers.text?.isNotEmpty() == true) {
                     binding.etSearchInDataLoggers.setText("")
                 } else {
                     binding.layoutSearchInDataLoggers.visibility = View.GONE
@@ -269,7 +269,7 @@ class DataloggersListFragment: Fragment() {
         myShowDialog(requireContext(),
             "\u062e\u0631\u0648\u062c",
             "\u0622\u06cc\u0627 \u0627\u0632 \u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f\u061f",
-            iconDrawable = icon,
+            imageRsc = icon,
             object : DialogCallBack {
                 override fun onConfirmClick() {
                     // The stored api key, phone number and token are blanked before the activity
@@ -295,22 +295,22 @@ class DataloggersListFragment: Fragment() {
             btnStartConfigureDataLogger.setOnClickListener {
                 // First configuration is flagged even when no type is chosen. In that case the
                 // when below matches nothing, and the dialog stays open.
-                SharedInfo.dataloggerApiObject.setFirstConfiguration(true)
+                SharedInfo.dataloggerApiObject.firstConfiguration = true
                 // actionNavigation is a fragment field, so a choice from an earlier showing of
                 // this sheet still applies, even though the button highlights start fresh.
                 when (actionNavigation) {
                     DIGITAL_WITH_VALVE_DATA_LOGGER -> {
-                        SharedInfo.dataloggerInfo.setType(DataLoggerType.SAHMAB_WITH_VALVE_DIGITAL_AND_MECHANIC_31)
+                        SharedInfo.dataloggerInfo.type = DataLoggerType.SAHMAB_WITH_VALVE_DIGITAL_AND_MECHANIC_31
                         // The type id string matches the code that convertDataLoggerTypeCodeToName
                         // maps to the same DataLoggerType.
-                        SharedInfo.dataloggerApiObject.setTypeId("31")
+                        SharedInfo.dataloggerApiObject.typeId = "31"
                         findNavController().navigate(R.id.action_dataLoggersListFragment_to_addDataloggerFragment)
                         dialog.dismiss()
                     }
 
                     DIGITAL_WITHOUT_VALVE_DATA_LOGGER -> {
-                        SharedInfo.dataloggerInfo.setType(DataLoggerType.SAHMAB_DIGITAL_AND_MECHANIC_32)
-                        SharedInfo.dataloggerApiObject.setTypeId("32")
+                        SharedInfo.dataloggerInfo.type = DataLoggerType.SAHMAB_DIGITAL_AND_MECHANIC_32
+                        SharedInfo.dataloggerApiObject.typeId = "32"
                         findNavController().navigate(R.id.action_dataLoggersListFragment_to_addDataloggerFragment)
                         dialog.dismiss()
                     }
@@ -367,11 +367,11 @@ class DataloggersListFragment: Fragment() {
                 // are ignored.
                 if (isGpsEnabled && !isGpsOn) {
                     isGpsOn = true
-                    SharedInfo.dataloggerApiObject.setLocationButton(true)
+                    SharedInfo.dataloggerApiObject.locationButton = true
                     Log.i("DataloggersListFragment", "onReceive: gps is enable")
                 } else if (!isGpsEnabled && isGpsOn) {
                     isGpsOn = false
-                    SharedInfo.dataloggerApiObject.setLocationButton(false)
+                    SharedInfo.dataloggerApiObject.locationButton = false
                     Log.i("DataloggersListFragment", "onReceive: gps is disable")
                 }
             }
@@ -410,7 +410,7 @@ class DataloggersListFragment: Fragment() {
             requireContext(),
             getString(R.string.access_permission),
             getString(R.string.to_continue_need_to_permission_please_confirm_it),
-            iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_warning),
+            imageRsc = ContextCompat.getDrawable(requireContext(), R.drawable.ic_warning),
             object :
                 DialogCallBack {
                 override fun onConfirmClick() {
@@ -456,10 +456,10 @@ class DataloggersListFragment: Fragment() {
         // Broadcasts are not received while paused, so the location button state is re-read from
         // the current setting on every resume.
         if (CheckEnableLocationByUser(requireContext()).isLocationEnable()) {
-            SharedInfo.dataloggerApiObject.setLocationButton(true)
+            SharedInfo.dataloggerApiObject.locationButton = true
             Log.i("DataloggersListFragment", "onResume: -> gps on")
         } else {
-            SharedInfo.dataloggerApiObject.setLocationButton(false)
+            SharedInfo.dataloggerApiObject.locationButton = false
             Log.i("DataloggersListFragment", "onResume: -> gps off")
         }
     }
@@ -530,7 +530,7 @@ class DataloggersListFragment: Fragment() {
             // request started by makeApiCall above is outside this block, so it is not cancelled
             // by the timeout.
             val result = withTimeoutOrNull(2_000) {
-                sendDataLoggerLocationResult(this@DataloggersListFragment, dataLoggerLocationViewModel)
+                sendDataLoggerLocationResult(this@DataloggersListFragment, lazyOf(dataLoggerLocationViewModel))
             }
             if (result == null) {
                 Log.i("DataloggersListFragment", "time out")
@@ -558,7 +558,7 @@ class DataloggersListFragment: Fragment() {
             // Only responseError == 0 is handled here. The shared list is cleared before refilling
             // so a repeated fetch does not duplicate entries.
             if (it.responseError == 0) {
-                SharedInfo.dataloggerListApi.setResponseError(it.responseError)
+                SharedInfo.dataloggerListApi.responseError = it.responseError
                 SharedInfo.dataloggerListApi.dataLoggers.clear()
                 SharedInfo.dataloggerListApi.dataLoggers.addAll(
                     it.dataLoggers.map { dataLoggerModel ->
@@ -567,8 +567,8 @@ class DataloggersListFragment: Fragment() {
                             serial = dataLoggerModel.serial,
                             type = dataLoggerModel.type,
                             softwareVersion = dataLoggerModel.softwareVersion,
-                            hardWareVersion = dataLoggerModel.hardwareVersion,
-                            waterMetersCount = dataLoggerModel.waterMetersCount
+                            hardwareVersion = dataLoggerModel.hardwareVersion,
+                            waterMeterCount = dataLoggerModel.waterMetersCount
                         )
                     }
                 )

@@ -74,3 +74,5 @@ suspend fun DataloggersListFragment.handleDataLoggerClick(scope: CoroutineScope,
         Log.i("DataloggersListFragment", "else -> can not connect to data logger")
     }
 }
+
+suspend fun dataloggerConnectionFlow(fragment: DataloggersListFragment, clickOn: View) = fragment.handleDataLoggerClick(fragment.lifecycleScope, clickOn)

@@ -1,4 +1,4 @@
 package com.example.testnavigationcopy.view.fragment.data_logger
 
 /** Tag used for log messages. */
-internal const val TAG: String = "DataloggersListFragment"
+private const val TAG: String = "DataloggersListFragment"

@@ -21,3 +21,5 @@ internal suspend fun sendDataLoggerLocationToSever(
 ): Response<SuccessResponseEmptyModel> = RetrofitService.dataLoggerLocationApi.sendDataLoggerLocation(
     token, apiKey, SharedInfo.dataloggerInfo.serial, dataLoggerLocationModel
 )
+
+internal fun sendDataLoggerLocationRequest(token: String, apiKey: String, model: DataLoggerLocationModel) = suspend { sendDataLoggerLocationToSever(token, apiKey, model) }

@@ -32,7 +32,7 @@ internal suspend inline fun CoroutineScope.sendDataLoggerLocationResult(
 
             // This is logged only on that success path. Failures are not logged here.
             Log.i(
-                TAG,
+                "DataloggersListFragment",
                 "Location detail send to server successfully."
             )
         }

@@ -38,3 +38,5 @@ class SecondaryUsersSelectionListener(
         }
     }
 }
+
+internal fun SearchListener(fragment: DataloggerEditFragment, binding: FragmentDataloggerEditBinding) = SecondaryUsersSelectionListener(binding, fragment)

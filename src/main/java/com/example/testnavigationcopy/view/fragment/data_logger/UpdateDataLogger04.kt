@@ -28,13 +28,13 @@ internal suspend fun DataloggerEditFragment.updateDataLogger04(
         getDataLoggerInfoFromUser()
 
         // send commands to DCU
-        val packetData = setPacketDataForSendToDataLogger(command = "updateDataLogger")
+        val packetData = setPacketDataForSendToDataLogger(operation = "updateDataLogger")
         val connectResult = DcuHelper.isConnectedToDataLogger(
             context = requireContext(),
             lifecycleScope = lifecycleScope,
-            baudRateId = "04",
+            commandCode = "04",
             packetData = packetData,
-            connectionTimeOut = 10 * 1000
+            millDelay = 10 * 1000
         )
         if (connectResult) {
             Log.i("DataloggerEditFragment", "Connect to DCU successful (04)")
@@ -42,7 +42,7 @@ internal suspend fun DataloggerEditFragment.updateDataLogger04(
             // The inner catch covers the server upsert and re-enables the button, so the user can
             // retry.
             try {
-                sendUpsertDataLoggerToServer(dataloggerApiObject = SharedInfo.dataloggerApiObject)
+                sendUpsertDataLoggerToServer(dataLoggerApiObject = SharedInfo.dataloggerApiObject)
                 isDataLoggerUpsertToServer.observeOnce(viewLifecycleOwner)
                 {
                     if (it) {
@@ -52,8 +52,8 @@ internal suspend fun DataloggerEditFragment.updateDataLogger04(
                         myShowDialog(
                             context = requireContext(),
                             title = resources.getString(R.string.update_data_logger),
-                            content = responseMessage,
-                            image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_successful),
+                            message = responseMessage,
+                            imageRsc = ContextCompat.getDrawable(requireContext(), R.drawable.ic_successful),
                             callBack = object : DialogCallBack {
                                 override fun onConfirmClick() {
                                     findNavController().navigate(R.id.action_addDataloggerFragment_to_dataLoggersListFragment)
@@ -61,8 +61,8 @@ internal suspend fun DataloggerEditFragment.updateDataLogger04(
                                 override fun onCancelClick() {
                                 }
                             },
-                            positiveButtonText = getString(R.string.last_page),
-                            negativeButtonText = getString(R.string.got_it)
+                            btnConfirmText = getString(R.string.last_page),
+                            btnCancelText = getString(R.string.got_it)
                         )
                         // Runs only after a successful upsert, together with the dialog.
                         disableFourUnNecessaryFields()
@@ -84,3 +84,5 @@ internal suspend fun DataloggerEditFragment.updateDataLogger04(
         Log.i("btnUpdateDataLogger-adf", ex.stackTraceToString())
     }
 }
+
+internal suspend fun updateDataloggerOnServer(binding: FragmentDataloggerEditBinding, fragment: DataloggerEditFragment) = fragment.updateDataLogger04(binding)
