@@ -18,23 +18,15 @@ class PersianDate(timeInMillis: Long) {
     val minute: Int get() = calendar.get(Calendar.MINUTE)
     val second: Int get() = calendar.get(Calendar.SECOND)
 
-    /** The Jalali year, month and day of the same date (the 33-year-cycle arithmetic). */
+    /** The Jalali year, month and day of the same instant, from the platform's Persian calendar. */
     internal val shDate: IntArray
         get() {
-            val sumDays = intArrayOf(0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334)
-            val gy2 = if (grgMonth > 2) grgYear + 1 else grgYear
-            var days = 355666 + 365 * grgYear + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 +
-                grgDay + sumDays[grgMonth - 1]
-            var year = -1595 + 33 * (days / 12053)
-            days %= 12053
-            year += 4 * (days / 1461)
-            days %= 1461
-            if (days > 365) {
-                year += (days - 1) / 365
-                days = (days - 1) % 365
-            }
-            val month = if (days < 186) 1 + days / 31 else 7 + (days - 186) / 30
-            val day = 1 + if (days < 186) days % 31 else (days - 186) % 30
-            return intArrayOf(year, month, day)
+            val persian = android.icu.util.Calendar.getInstance(android.icu.util.ULocale("fa_IR@calendar=persian"))
+            persian.timeInMillis = calendar.timeInMillis
+            return intArrayOf(
+                persian.get(android.icu.util.Calendar.YEAR),
+                persian.get(android.icu.util.Calendar.MONTH) + 1,
+                persian.get(android.icu.util.Calendar.DAY_OF_MONTH)
+            )
         }
 }
