@@ -1,15 +1,27 @@
 package com.example.testnavigationcopy
 
 import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.example.testnavigationcopy.utils.datalogger_connection.DcuHelper
 import com.example.testnavigationcopy.view.activity.MainActivity
+import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.dcu.DcuStandIn
 import java.net.InetSocketAddress
 
 /** Starts the app as its launcher does and drives it the way a user does. */
@@ -41,6 +53,33 @@ object AppHarness {
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Plugs a DCU in: a USB device in UsbManager (permission granted) with [dcu] behind its port, and
+     * the attach broadcast. Attach before launch() to have the port opened on resume.
+     */
+    fun attachDcu(dcu: DcuStandIn = DcuStandIn()): DcuStandIn {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val name = "/dev/bus/usb/001/002"
+        val device = UsbDevice.Builder(name, 0x0403, 0x6001, 0, 0, 0, "FTDI", "DCU", "1.0", arrayOf(), dcu.serial,
+            false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
+            override fun getSerial(packageName: String?) = dcu.serial
+        })
+        UsbSerialProber.attach(name, dcu)
+        shadowOf(context.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(device, true)
+        context.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
+        return dcu
+    }
+
+    /** Runs one DCU exchange as the screens do (DcuHelper from the activity's scope); null if it never ended. */
+    fun dcu(activity: AppCompatActivity, command: String, data: String = "", timeoutMs: Int = 5000): Boolean? {
+        var result: Boolean? = null
+        activity.lifecycleScope.launch {
+            result = DcuHelper.isConnectedToDataLogger(activity, activity.lifecycleScope, command, data, timeoutMs)
+        }
+        idle(timeoutMs + 3000L) { result != null }
+        return result
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()

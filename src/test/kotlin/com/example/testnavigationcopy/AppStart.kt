@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The README's start command: launches MainActivity with the launcher intent under Robolectric,
+ * The README's start command: plugs the DCU stand-in in, launches MainActivity with the launcher intent under Robolectric,
  * prints the shown destination and texts, and writes target/screenshot.png.
  */
 @RunWith(AndroidJUnit4::class)
@@ -18,6 +18,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        AppHarness.attachDcu()
         AppHarness.launch().use { scenario ->
             AppHarness.idle(1000)
             scenario.onActivity { activity ->

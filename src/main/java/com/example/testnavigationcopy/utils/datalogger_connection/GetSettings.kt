@@ -33,17 +33,17 @@ class GetSettings {
 
                 "09" -> getDatetimeSettings()
 
-                "" -> setDatetimeSettings()
+                "0A" -> setDatetimeSettings()
 
-                "" -> setFWUParameter()
+                "0B" -> setFWUParameter()
 
-                "" -> fwuChunk()
+                "0C" -> fwuChunk()
 
-                "" -> fwuVerify()
+                "0D" -> fwuVerify()
 
-                "" -> getDataloggerData()
+                "0E" -> getDataloggerData()
 
-                "" -> fwuComplete()
+                "0F" -> fwuComplete()
 
                 "10" -> valveControl()
 
@@ -75,7 +75,7 @@ class GetSettings {
         Log.i("GetSettings", "dataSplit: $dataSplit")
 
         dataSplit.forEachIndexed { index, data ->
-            val dataList = data.split(*charArrayOf())
+            val dataList = data.split(*charArrayOf(':'))
             key.add(dataList[0])
             dataPacketId[key[index]] = dataList[1]
         }
@@ -104,7 +104,7 @@ class GetSettings {
             sharedInfo.responseInformationPacket.dataTranslated.split(',').dropLast(1)
 
         dataSplit.forEachIndexed { index, data ->
-            val dataList = data.split(*charArrayOf())
+            val dataList = data.split(*charArrayOf(':'))
             key.add(dataList[0])
             dataPacketId[key[index]] = dataList[1]
         }
@@ -143,7 +143,7 @@ class GetSettings {
 
                 if (sharedInfo.responseInformationPacket.dataTranslated.isNotEmpty()) {
                     sharedInfo.responseInformationPacket.waterMeterIndexList =
-                        "".toRegex().findAll(sharedInfo.responseInformationPacket.dataTranslated)
+                        "(\\d+)#".toRegex().findAll(sharedInfo.responseInformationPacket.dataTranslated)
                             .map { it.groupValues[1].toInt() }.toList()
 
                     Log.i("GetSettings", "waterMeterIndexList: ${sharedInfo.responseInformationPacket.waterMeterIndexList}")
@@ -180,13 +180,13 @@ class GetSettings {
 
                     val dataSplit = sharedInfo.responseInformationPacket.dataTranslated.split(',')
                         .dropLast(1)
-                    val version = dataSplit[1].split(*charArrayOf())[1]
+                    val version = dataSplit[1].split(*charArrayOf(':'))[1]
                     val key: MutableList<String> = mutableListOf()
                     val dataPacketId: MutableMap<String, String> = mutableMapOf()
 
                     if (version == "16") {
                         dataSplit.forEachIndexed { index, data ->
-                            val dataList = data.split(*charArrayOf())
+                            val dataList = data.split(*charArrayOf(':'))
                             key.add(dataList[0])
                             dataPacketId[key[index]] = dataList[1]
                         }
@@ -211,7 +211,7 @@ class GetSettings {
                         }
                     } else if (version == "48") {
                         dataSplit.forEachIndexed { index, data ->
-                            val dataList = data.split(*charArrayOf())
+                            val dataList = data.split(*charArrayOf(':'))
                             key.add(dataList[0])
                             dataPacketId[key[index]] = dataList[1]
                         }
@@ -236,7 +236,7 @@ class GetSettings {
                                 "111" -> sharedInfo.waterMeterInfo.primaryUsage111 = value
                                 "112" -> sharedInfo.waterMeterInfo.usageSaveThreshold112 = value
                                 "113" -> sharedInfo.waterMeterInfo.batteryLifeThreshold113 =
-                                    String.format(Locale.ROOT, "", (value.toFloat() / 100))
+                                    String.format(Locale.ROOT, "%.2f", (value.toFloat() / 100))
                                 "114" -> sharedInfo.waterMeterInfo.leakBurstDiscontinuousDetectionTimeThreshold114 =
                                     value
                                 "115" -> sharedInfo.waterMeterInfo.burstFlowHysteresis115 = value
@@ -273,7 +273,7 @@ class GetSettings {
             sharedInfo.responseInformationPacket.dataTranslated.split(',').dropLast(1)
 
         dataSplit.forEachIndexed { index, data ->
-            val dataList = data.split(*charArrayOf())
+            val dataList = data.split(*charArrayOf(':'))
             key.add(dataList[0])
             dataPacketId[key[index]] = dataList[1]
         }
