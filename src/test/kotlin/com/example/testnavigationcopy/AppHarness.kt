@@ -77,6 +77,24 @@ object AppHarness {
         idle(5000) { currentDestination(scenario) == "dataLoggersListFragment" }
     }
 
+    /** Grants location, turns GPS on with a known position (as on a phone in the field). */
+    fun locationOn(latitude: Double = 35.7, longitude: Double = 51.4) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+        })
+    }
+
+    /** From the list screen, connects to the attached DCU (J12) and waits for the edit screen. */
+    fun connectToDcu(scenario: ActivityScenario<MainActivity>) {
+        scenario.onActivity { it.findViewById<View>(R.id.btn_connect_to_datalogger).performClick() }
+        idle(20000) { currentDestination(scenario) == "dataloggerEditFragment" }
+    }
+
     fun launch(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         idle()
