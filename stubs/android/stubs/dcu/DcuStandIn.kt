@@ -98,7 +98,8 @@ class DcuStandIn : SerialDevice {
             "06" -> {
                 val index = text.substringBefore('#').toInt()
                 require(index in 1..60 && '#' in text)
-                val values = pairs(text.substringAfter('#'))
+                // a key sent with an empty value keeps the stored setting (06 and 08)
+                val values = pairs(text.substringAfter('#')).filterValues { it.isNotEmpty() }
                 settle(values.values.all { it.toLongOrNull() != null })
                 if (values["100"] == "0") {
                     meters.remove(index) ?: throw Refused("105")
@@ -116,7 +117,7 @@ class DcuStandIn : SerialDevice {
             "07" -> encode(valve).also { requireValve() }
             "08" -> {
                 requireValve()
-                val values = pairs(text)
+                val values = pairs(text).filterValues { it.isNotEmpty() }
                 settle("100" in values && values.keys.all { it in valve && it != "116" } && values.values.all { it.toIntOrNull() != null })
                 valve.putAll(values)
                 ""

@@ -485,8 +485,8 @@ class WaterMeterDetailFragment : Fragment() {
                 }
 
                 // The scan stops at the first entry that breaks the 1, 2, 3... sequence, or at any
-                // entry of 60 or more.
-                if (indexWaterMeter != addNewWaterMeterIndex || indexWaterMeter >= 60) {
+                // entry above 60; a full list gives 61, which the add flow refuses.
+                if (indexWaterMeter != addNewWaterMeterIndex || indexWaterMeter > 60) {
                     break
                 }
                 addNewWaterMeterIndex = position + 2
