@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,6 +16,7 @@ import com.example.testnavigationcopy.AppHarness.currentDestination
 import com.example.testnavigationcopy.AppHarness.idle
 import com.example.testnavigationcopy.AppHarness.requestCode
 import com.example.testnavigationcopy.repository.MySharedPref
+import com.example.testnavigationcopy.repository.SharedInfo
 import com.example.testnavigationcopy.utils.MyErrorHandler
 import com.example.testnavigationcopy.view.activity.MainActivity
 import org.junit.After
@@ -118,6 +120,20 @@ class LoginTest {
             api.outage = -1
             requestCode(scenario)
             assertTrue(idle(5000) { dialogText() == MyErrorHandler.exceptionError?.message && dialogText() != null })
+        }
+    }
+
+    @Test
+    fun verifyCodeStoresTheCredentialsAndOpensTheList() {
+        AppHarness.launch().use { scenario ->
+            AppHarness.signIn(scenario)
+            val token = MySharedPref.getToken(context)
+            assertEquals("Bearer ${SharedInfo.apiResponse.accessToken}", token)
+            assertTrue(token.length > "Bearer ".length && MySharedPref.getApiKey(context).isNotEmpty())
+            assertEquals(SharedInfo.apiResponse.apikey, MySharedPref.getApiKey(context))
+            assertEquals(INSTALLER_MOBILE, SharedInfo.otpResponse.data.user.mobile)
+            // the list is fetched with the stored token and apikey
+            assertTrue(idle(5000) { scenario.view<RecyclerView>(R.id.recycler_view_data_logger_list).adapter?.itemCount == 2 })
         }
     }
 
