@@ -7,7 +7,7 @@ src = os.path.join(root, 'src/main/java')
 res = os.path.join(root, 'src/main/res')
 rjava = open(os.path.join(src, 'com/example/testnavigationcopy/R.java')).read()
 ids = {}
-for cls, body in re.findall(r'class (\w+) \{(.*?)private', rjava, re.S):
+for cls, body in re.findall(r'static final class (\w+) \{(.*?)private', rjava, re.S):
     for name, val in re.findall(r'int (\w+) = (\d+);', body):
         ids[(cls, name)] = int(val)
 used = set()

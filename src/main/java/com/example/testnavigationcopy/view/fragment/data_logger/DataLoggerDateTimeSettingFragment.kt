@@ -83,6 +83,10 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
 
         /** Initialize update current date and time Button **/
         binding.btnUpdateDateTime.setOnClickListener {
+            if (isValidFields()) {
+                getParameterFromUiFieldForSetToDataLogger()
+                sendNewDataTimeToDataLogger()
+            }
             lifecycleScope.launch {
                 for (i in 0..299) {
                     getTimeDatePersian(System.currentTimeMillis())

@@ -404,6 +404,8 @@ class UpdateFirmwareFragment : Fragment() {
                 val warningMsg = "فایل انتخاب شده صحیح نمی باشد!"
                 binding.tvShowUpdateFileName.text = warningMsg
             }
+            updateFileCRCHex = crc16CCITTGenerator(updateFileDownloaded!!)
+            updateFileCRCInt = updateFileCRCHex!!.toInt(16)
         }catch (ex: Exception){
             Log.i("UpdateFirmwareFragment","handleSelectedFileByUser: $ex")
         }
