@@ -124,15 +124,21 @@ class FirmwareTest {
     }
 
     @Test
-    fun fileForAnotherDcuTypeIsRefusedAfterOpeningTheSession() {
-        val dcu = DcuStandIn().apply { type = "20" } // M-Bus logger, digital file
+    fun fileNameMustMatchTheDcuTypeReadByOpeningTheSession() {
+        val dcu = DcuStandIn().apply { type = "20" } // an M-Bus logger
         firmwareScreen(dcu) { a, f ->
-            fromServer(a, f)
+            val error = { a.findViewById<TextView>(R.id.atv_production_frg_update_firmware).error }
+            fromServer(a, f) // digital file
             flash(a)
-            assertTrue(idle(10000) { a.findViewById<TextView>(R.id.atv_production_frg_update_firmware).error != null })
-            assertEquals("فایل دریافت شده متعلق به دیتالاگر انتخابی نیست.", a.findViewById<TextView>(R.id.atv_production_frg_update_firmware).error)
+            assertTrue(idle(10000) { error() != null })
+            assertEquals("فایل دریافت شده متعلق به دیتالاگر انتخابی نیست.", error())
             idle(1000)
             assertEquals(-1L, dcu.firmwareSize)
+
+            fromServer(a, f, R.string.rb_choose_mbus_production_frg_update_firmware)
+            flash(a)
+            assertTrue(idle(20000) { dialogTexts().contains(success) })
+            assertArrayEquals(api.files["MBus_D_4_2_0.bin"], dcu.firmware.toByteArray())
         }
     }
 
