@@ -17,6 +17,7 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.testnavigationcopy.utils.datalogger_connection.DcuHelper
+import com.example.testnavigationcopy.repository.DcuType
 import com.example.testnavigationcopy.view.activity.MainActivity
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.sun.net.httpserver.HttpServer
@@ -96,6 +97,9 @@ object AppHarness {
     }
 
     fun launch(): ActivityScenario<MainActivity> {
+        // A started app knows no DCU type yet (Robolectric keeps the process's statics between tests).
+        DcuType::class.java.declaredFields.filter { it.type == Boolean::class.javaPrimitiveType }
+            .forEach { it.isAccessible = true; it.setBoolean(null, false) }
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         idle()
         return scenario
