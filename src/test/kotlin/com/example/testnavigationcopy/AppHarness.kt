@@ -22,11 +22,13 @@ import com.example.testnavigationcopy.view.activity.MainActivity
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 import org.robolectric.shadows.ShadowDialog
 import stubs.dcu.DcuStandIn
 import java.net.InetSocketAddress
+import java.time.Duration
 
 /** Starts the app as its launcher does and drives it the way a user does. */
 object AppHarness {
@@ -105,11 +107,11 @@ object AppHarness {
         return scenario
     }
 
-    /** Runs the main looper until [done] holds or [timeoutMs] passes. */
+    /** Runs the main looper until [done] holds or [timeoutMs] passes; the app's clock keeps pace with the wall clock. */
     fun idle(timeoutMs: Long = 300, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
@@ -142,6 +144,13 @@ object AppHarness {
         idle(timeoutMs + 3000L) { result != null }
         return result
     }
+
+    /**
+     * True once no DCU exchange is running. DcuHelper's lock outlives a test, and an exchange cut off
+     * with its activity would keep it locked for the next one, so tests end only after this.
+     */
+    fun dcuIdle(): Boolean =
+        !(DcuHelper::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(DcuHelper) as Mutex).isLocked
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
