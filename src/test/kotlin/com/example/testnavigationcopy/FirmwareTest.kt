@@ -11,7 +11,6 @@ import com.example.testnavigationcopy.AppHarness.api
 import com.example.testnavigationcopy.AppHarness.idle
 import com.example.testnavigationcopy.AppHarness.latestDialog
 import com.example.testnavigationcopy.AppHarness.texts
-import com.example.testnavigationcopy.repository.DcuType
 import com.example.testnavigationcopy.view.activity.MainActivity
 import com.example.testnavigationcopy.view.fragment.update_firmware.UpdateFirmwareFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,7 +18,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -32,12 +30,6 @@ import kotlin.random.Random
 class FirmwareTest {
     private val digital = "DMJS_D_5_1_2.bin"
     private val success = "عملیات به روزرسانی دیتالاگر با موفقیت به پایان رسید"
-
-    /** The DCU type flags outlive an activity; a new app process starts with none set. */
-    @Before
-    fun newProcess() = with(DcuType) {
-        SAHMAB_M_BUS_20 = false; SAHMAB_WITH_VALVE_DIGITAL_AND_MECHANIC_31 = false; SAHMAB_DIGITAL_AND_MECHANIC_32 = false
-    }
 
     private fun firmwareScreen(dcu: DcuStandIn = DcuStandIn(), block: (MainActivity, UpdateFirmwareFragment) -> Unit) {
         AppHarness.locationOn()
