@@ -291,6 +291,13 @@ class EditScreenTest {
     }
 
     @Test
+    fun waterMeterButtonOpensTheMeterListOfThisDcu() = edit { scenario, a ->
+        click(a, R.id.btn_water_meter_list)
+        assertTrue(idle(3000) { currentDestination(scenario) == "waterMeterListFragment" })
+        assertEquals("4000000123", SharedInfo.waterMeterInfo.data_logger_id)
+    }
+
+    @Test
     fun moreMenuOpensTheDateAndTimeScreen() = edit { scenario, a ->
         click(a, R.id.iv_more_menu_toolbar)
         popupItem(R.id.set_time_page)
