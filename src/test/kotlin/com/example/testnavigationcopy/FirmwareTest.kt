@@ -11,13 +11,19 @@ import com.example.testnavigationcopy.AppHarness.api
 import com.example.testnavigationcopy.AppHarness.idle
 import com.example.testnavigationcopy.AppHarness.latestDialog
 import com.example.testnavigationcopy.AppHarness.texts
+import com.example.testnavigationcopy.repository.DataloggerApiObject
+import com.example.testnavigationcopy.repository.DataloggerInfo
+import com.example.testnavigationcopy.repository.SharedInfo
 import com.example.testnavigationcopy.view.activity.MainActivity
 import com.example.testnavigationcopy.view.fragment.update_firmware.UpdateFirmwareFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +37,22 @@ class FirmwareTest {
     private val digital = "DMJS_D_5_1_2.bin"
     private val success = "عملیات به روزرسانی دیتالاگر با موفقیت به پایان رسید"
 
+    private lateinit var seeded: Map<String, JsonObject>
+
+    /** No DCU met yet, and the server as seeded: the stand-ins outlive a test. */
+    @Before
+    fun freshState() {
+        SharedInfo.dataloggerInfo = DataloggerInfo()
+        SharedInfo.dataloggerApiObject = DataloggerApiObject()
+        seeded = api.dataLoggers.mapValues { it.value.deepCopy() }
+    }
+
+    @After
+    fun restoreServer() {
+        api.dataLoggers.clear()
+        api.dataLoggers.putAll(seeded)
+    }
+
     private fun firmwareScreen(dcu: DcuStandIn = DcuStandIn(), block: (MainActivity, UpdateFirmwareFragment) -> Unit) {
         AppHarness.locationOn()
         AppHarness.attachDcu(dcu)
@@ -41,6 +63,7 @@ class FirmwareTest {
                 bottomNav.selectedItemId = bottomNav.menu.getItem(1).itemId // firmware
                 assertTrue(idle(2000) { AppHarness.currentDestination(scenario) == "updateFrameWareFragment" })
                 block(a, a.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as UpdateFirmwareFragment)
+                idle(15000) { AppHarness.dcuIdle() }
             }
         }
     }
