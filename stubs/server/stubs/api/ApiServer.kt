@@ -1,4 +1,4 @@
-// Stand-in for the company's API server (it can't be had here): a small HTTP server on 127.0.0.1 that
+// Stand-in for the company's API server (the real one can't be had): a small HTTP server on 127.0.0.1 that
 // does the real work of each endpoint the app's Retrofit interfaces call, with its state in memory,
 // seeded from stubs/server/api-seed.json. Run alone: see README.
 package stubs.api
@@ -57,7 +57,6 @@ class ApiServer(seedFile: File = File(System.getProperty("dcu.api.seed", "stubs/
     }
 
     fun start() = apply { server.start(); println("API stand-in listening on $baseUrl") }
-    fun stop() = server.stop(0)
 
     private fun route(ex: HttpExchange) {
         val path = ex.requestURI.path.removePrefix("/app/")
@@ -230,7 +229,8 @@ class ApiServer(seedFile: File = File(System.getProperty("dcu.api.seed", "stubs/
             }
             documents[serial] = doc
         }
-        reply(ex, 200, ok(JsonObject().apply { add("installation_document", documents[serial]) }))
+        val message = if (ex.requestMethod == "POST") "The installation document was saved." else null
+        reply(ex, 200, ok(JsonObject().apply { add("installation_document", documents[serial]) }, message))
     }
 
     private fun ok(data: JsonElement?, message: String? = null) = JsonObject().apply {

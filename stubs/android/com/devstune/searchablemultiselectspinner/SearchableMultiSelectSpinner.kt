@@ -1,4 +1,4 @@
-// Stand-in for the searchable multi-select spinner library (com.devstune, not served here): the
+// Stand-in for the searchable multi-select spinner library (com.devstune; no package of it can be had): the
 // members DataloggerEditFragment and SecondaryUsersSelectionListener use. A dialog lists the items
 // as check rows under a search field; the done button hands the checked items to the listener.
 package com.devstune.searchablemultiselectspinner

@@ -1,5 +1,5 @@
-// Stand-in for the PersianDate library (saman.zamani.persiandate, not served here): the members
-// DataLoggerDateTimeSettingFragment reads. One instant in the default time zone, with its
+// Stand-in for the PersianDate library (saman.zamani.persiandate; no package of it can be had): the
+// members DataLoggerDateTimeSettingFragment reads. One instant in the default time zone, with its
 // Gregorian parts and its Solar Hijri (Jalali) date.
 package saman.zamani.persiandate
 

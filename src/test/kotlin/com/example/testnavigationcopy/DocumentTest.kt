@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -137,6 +138,33 @@ class DocumentTest {
             assertTrue(idle(3000) { AppHarness.latestDialog()?.isShowing == true })
             AppHarness.latestDialog()!!.findViewById<View>(R.id.btn_confirm_dialog_alert).performClick()
             assertTrue(idle(3000) { a.findViewById<View>(R.id.recycler_view_data_logger_list) != null })
+        }
+        api.documents.remove(serial)
+    }
+
+    @Test
+    fun photoFromGalleryIsStoredWithTheDocument() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        onDocument { a ->
+            a.fill()
+            a.findViewById<View>(R.id.iv_take_photo_of_antenna).performClick()
+            idle()
+            AppHarness.latestDialog()!!.findViewById<View>(R.id.lin_layout_choose_gallery).performClick()
+            idle()
+            val picker = shadowOf(a).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            val picked = File(a.filesDir, "picked.png")
+            picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+            val photo = a.findViewById<ImageView>(R.id.iv_show_antenna_photo)
+            assertTrue(idle(5000) { photo.drawable != null })
+            assertTrue(File(a.cacheDir, "antenna_measurement_image.jpg").readBytes().contentEquals(picked.readBytes()))
+
+            a.findViewById<View>(R.id.btn_submit_water_meter_document).performClick()
+            assertTrue(idle(5000) { api.documents.containsKey(serial) })
+            assertTrue(api.files.any { (name, bytes) -> name.startsWith("$serial-antenna_measurement_image") && bytes.contentEquals(picked.readBytes()) })
+            assertTrue(idle(3000) { AppHarness.latestDialog()?.isShowing == true })
+            assertEquals("The installation document was saved.", AppHarness.latestDialog()!!.findViewById<TextView>(R.id.tv_message_dialog_alert).text.toString())
         }
         api.documents.remove(serial)
     }

@@ -251,6 +251,7 @@ class EditScreenTest {
                     R.id.tie_datalogger_check_request to "256", R.id.tie_datalogger_check_request to "",
                     R.id.tie_dataloggerCheckMeterAlarm to "0", R.id.tie_dataloggerCheckMeterAlarm to "256")) {
                 val before = text(a, field)
+                a.findViewById<EditText>(field).error = null
                 type(a, field, value)
                 update(a)
                 assertTrue("$value", error(a, field) != null)

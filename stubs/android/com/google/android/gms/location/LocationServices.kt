@@ -1,6 +1,5 @@
-// Stand-in for Google Play services' fused location (a device service that can't be had here): the
-// members GetLocation calls, backed by the platform LocationManager; Tasks come from the served
-// play-services-tasks.
+// Stand-in for Google Play services' fused location (a device service): the members
+// GetLocation calls, backed by the platform LocationManager; Tasks come from play-services-tasks.
 package com.google.android.gms.location
 
 import android.content.Context

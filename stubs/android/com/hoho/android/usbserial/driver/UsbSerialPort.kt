@@ -1,4 +1,4 @@
-// Stand-in for usb-serial-for-android (not served by any registry here): the members the app calls.
+// Stand-in for usb-serial-for-android (no package of it can be had): the members the app calls.
 // A port moves bytes between the app and the SerialDevice attached under its UsbDevice's name.
 package com.hoho.android.usbserial.driver
 
@@ -19,10 +19,6 @@ interface UsbSerialPort {
     fun read(dest: ByteArray, timeout: Int): Int
     fun close()
     val isOpen: Boolean
-
-    companion object {
-        const val PARITY_EVEN = 2
-    }
 }
 
 interface UsbSerialDriver {

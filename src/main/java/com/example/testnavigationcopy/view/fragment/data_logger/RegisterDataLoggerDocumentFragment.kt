@@ -64,7 +64,8 @@ class RegisterDataLoggerDocumentFragment : Fragment() {
     private val getImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             showProgressLoading()
-            Glide.with(this).asFile().load(uri).into(GalleryImageTarget(currentPhotoFile, this))
+            // A picked image is a local source: only the DATA strategy writes it to the disk cache, whose file is the result.
+            Glide.with(this).asFile().diskCacheStrategy(DiskCacheStrategy.DATA).load(uri).into(GalleryImageTarget(currentPhotoFile, this))
         }
     }
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
