@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -155,7 +156,7 @@ class DocumentTest {
             assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
             val picked = File(a.filesDir, "picked.png")
             picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+            shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
             val photo = a.findViewById<ImageView>(R.id.iv_show_antenna_photo)
             assertTrue(idle(5000) { photo.drawable != null })
             assertTrue(File(a.cacheDir, "antenna_measurement_image.jpg").readBytes().contentEquals(picked.readBytes()))
