@@ -24,13 +24,14 @@ object MyErrorHandler {
     private var responseErrorCode: Int = 0
 
     /**
-     * A pending exception takes priority over the response. It is cleared after its dialog so the
-     * following call falls back to the response.
+     * A pending exception takes priority over the response, which is null when the request failed
+     * before any response arrived. It is cleared after its dialog so the following call falls back
+     * to the response.
      */
-    fun <T> handleError(context: Context, response: Response<T>){
+    fun <T> handleError(context: Context, response: Response<T>?){
 
         if (exceptionError == null)
-            handleRetrofitError(context, response)
+            handleRetrofitError(context, response ?: return)
         else {
             handleException(context, exceptionError!!)
             exceptionError = null
