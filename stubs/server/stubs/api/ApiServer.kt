@@ -35,6 +35,10 @@ class ApiServer(seedFile: File = File(System.getProperty("dcu.api.seed", "stubs/
     @Volatile
     var outage: Int? = null
 
+    /** With an outage, the body answered instead of the JSON error (say a proxy's HTML page). */
+    @Volatile
+    var outagePage: String? = null
+
     /** The one-time codes "sent" by SMS: printed to the log and kept for whoever reads it. */
     val sentCodes get() = codes.toMap()
 
@@ -47,7 +51,8 @@ class ApiServer(seedFile: File = File(System.getProperty("dcu.api.seed", "stubs/
             try {
                 val status = outage
                 if (status == -1) exchange.close()
-                else if (status != null) reply(exchange, status, error(1, "outage"))
+                else if (status != null) outagePage?.let { replyBytes(exchange, it.toByteArray(), status, "text/html") }
+                    ?: reply(exchange, status, error(1, "outage"))
                 else synchronized(this) { route(exchange) }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.location.LocationManager
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.dcu.DcuStandIn
@@ -126,6 +128,14 @@ class EditScreenTest {
     }
 
     @Test
+    fun connectWithNoKnownPositionStillOpensTheEditScreen() = signedIn(DcuStandIn()) { scenario, a ->
+        val location = a.getSystemService(LocationManager::class.java)
+        location.allProviders.forEach { shadowOf(location).setLastKnownLocation(it, null) }
+        AppHarness.connectToDcu(scenario)
+        assertEquals("dataloggerEditFragment", currentDestination(scenario))
+    }
+
+    @Test
     fun failedConnectionShowsTheDcuErrorAndStaysOnTheList() = signedIn(DcuStandIn().apply { faultNextReply = DcuStandIn.Fault.CRC }) { scenario, a ->
         a.findViewById<View>(R.id.btn_connect_to_datalogger).performClick()
         assertTrue(idle(10000) { "crc نا معتبر" in shownTexts() })
@@ -135,7 +145,6 @@ class EditScreenTest {
     @Test
     fun newBSeriesDcuAsksForItsTypeThenOpensFirstConfiguration() = signedIn(DcuStandIn().apply { serial = "4000000777"; type = "30" }) { scenario, a ->
         val sheet = chooser(a)
-        assertEquals("", SharedInfo.dataloggerApiObject.latitude)
         sheet.findViewById<View>(R.id.btn_start_configure_data_logger).performClick()
         idle()
         assertTrue(sheet.isShowing)

@@ -43,6 +43,7 @@ class ListTest {
     @After
     fun endOutage() {
         api.outage = null
+        api.outagePage = null
     }
 
     private fun signedIn(grant: Boolean = true, block: (MainActivity) -> Unit) {
@@ -93,17 +94,31 @@ class ListTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.bottom_nav_mainActivity).visibility)
     }
 
-    @Test
-    fun serverErrorShowsDialogAndHidesLoader() = signedIn { a ->
-        MyErrorHandler.exceptionError = null // process-wide; an earlier test may have left one
-        api.outage = 500
-        // leave the list and come back: the list is fetched again
+    /** Leaves the list for the profile and comes back, so the list is fetched again. */
+    private fun refetch(a: MainActivity) {
         val bottomNav = a.findViewById<BottomNavigationView>(R.id.bottom_nav_mainActivity)
         bottomNav.selectedItemId = bottomNav.menu.getItem(2).itemId // profile
         idle(2000) { a.findViewById<View>(R.id.recycler_view_data_logger_list) == null }
         bottomNav.selectedItemId = bottomNav.menu.getItem(0).itemId // list
+    }
+
+    @Test
+    fun serverErrorShowsDialogAndHidesLoader() = signedIn { a ->
+        MyErrorHandler.exceptionError = null // process-wide; an earlier test may have left one
+        api.outage = 500
+        refetch(a)
         assertTrue(idle(5000) { dialog(R.id.message_textView) == app.getString(R.string.http_error_500_explanation) })
         assertEquals(View.GONE, a.findViewById<View>(R.id.progressBar_data_logger_list_frg).visibility)
+        assertTrue(rows(a).isEmpty())
+    }
+
+    @Test
+    fun clientErrorWithAnHtmlPageShowsDialog() = signedIn { a ->
+        MyErrorHandler.exceptionError = null
+        api.outage = 404
+        api.outagePage = "<html><body><h1>404 Not Found</h1></body></html>"
+        refetch(a)
+        assertTrue(idle(5000) { dialog(R.id.message_textView) == app.getString(R.string.http_error_other_explanation) })
         assertTrue(rows(a).isEmpty())
     }
 

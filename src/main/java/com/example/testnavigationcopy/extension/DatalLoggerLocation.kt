@@ -53,7 +53,8 @@ suspend fun getLocationExt(context: Context): Boolean {
 }
 
 /**
- * Resolves to [latitude, longitude] on success, or to an empty list when the lookup fails.
+ * Resolves to [latitude, longitude] on success, or to an empty list when the lookup fails or no
+ * location is known.
  */
 suspend fun calculateGPSPosition(context: Context): ArrayList<String> {
     return withContext(Dispatchers.IO) {
@@ -67,8 +68,10 @@ suspend fun calculateGPSPosition(context: Context): ArrayList<String> {
                     val longitude = location.longitude.toString()
                     locationList.add(latitude)
                     locationList.add(longitude)
-                    continuation.resume(locationList)
                 }
+                // Resumed with or without a location: the timeout cannot cancel this wait. With no
+                // known location the list stays empty, which getLocationExt treats as no location.
+                continuation.resume(locationList)
             }, { exception ->
                 Log.i(TAG, "getLocation: ${exception.message}")
                 // The list is still empty here, which getLocationExt treats as no location.

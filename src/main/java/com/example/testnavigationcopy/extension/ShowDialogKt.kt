@@ -158,12 +158,7 @@ fun myShowDialog2(
     dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     dialog.show()
 
-    // After show, the binding root is removed from any parent it has, so the returned View has no
-    // parent.
-    binding.root.parent?.let {
-        (it as ViewGroup).removeView(binding.root)
-    }
-
+    // The returned View is the shown dialog's content, so it stays in the dialog.
     return Pair(dialog, binding.root)
 }
 

@@ -18,8 +18,11 @@ class GetLocation(private val context: Context) {
         LocationServices.getFusedLocationProviderClient(context)
 
 
+    /**
+     * successCallback gets null when the device knows no last location.
+     */
     fun getLastLocation(
-        successCallback: (Location) -> Unit,
+        successCallback: (Location?) -> Unit,
         failureCallback: (Exception) -> Unit
     ) {
         // The SecurityException is caught at call time, so a missing permission reaches
@@ -38,16 +41,19 @@ class GetLocation(private val context: Context) {
     }
 
     /**
-     * Updates are delivered on the given looper until removed with the same callback.
+     * Updates are delivered on the given looper until removed with the same callback. A missing
+     * permission reaches failureCallback, and then no updates come.
      */
     fun requestLocationUpdates(
         locationRequest: LocationRequest,
         locationCallback: LocationCallback,
-        looper: Looper
+        looper: Looper,
+        failureCallback: (Exception) -> Unit
     ) {
         try {
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, looper)
         } catch (securityException: SecurityException) {
+            failureCallback(securityException)
         }
     }
 }

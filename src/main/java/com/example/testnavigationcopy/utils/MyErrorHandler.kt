@@ -7,6 +7,7 @@ import com.example.testnavigationcopy.R
 import com.example.testnavigationcopy.extension.showErrorDialog
 import com.example.testnavigationcopy.model.api.response_model.ErrorResponseModel
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -50,10 +51,13 @@ object MyErrorHandler {
         Log.i(TAG, "responseErrorCode= $responseErrorCode")
         if (responseErrorCode in 400..499 && exceptionError == null){
             val string = response.errorBody()?.string()
-            // Gson returns null for an empty error body, and then no dialog is shown.
-            val responseErrorModel = Gson().fromJson(
-                string, ErrorResponseModel::class.java
-            ) ?: return
+            // Gson returns null for an empty error body, and then no dialog is shown. A body that is
+            // not JSON (such as an HTML page) has no server message, so a local one is shown.
+            val responseErrorModel = try {
+                Gson().fromJson(string, ErrorResponseModel::class.java)
+            } catch (e: JsonSyntaxException) {
+                ErrorResponseModel().also { it.messages.add(context.getString(R.string.http_error_other_explanation)) }
+            } ?: return
 
             Log.i(TAG, "responseErrorModel message: ${responseErrorModel.messages}")
             showDialogForEveryError(context, responseErrorCode, responseErrorModel)

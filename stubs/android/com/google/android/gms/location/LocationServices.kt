@@ -24,15 +24,14 @@ open class LocationCallback {
 class FusedLocationProviderClient(context: Context) {
     private val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    /** The newest location any provider knows; fails when none knows one. */
+    /** The newest location any provider knows; null when none knows one, as Play services answers. */
     val lastLocation: Task<Location>
         get() {
             val source = TaskCompletionSource<Location>()
             val location = manager.getProviders(true)
                 .mapNotNull { manager.getLastKnownLocation(it) }
                 .maxByOrNull { it.time }
-            if (location != null) source.setResult(location)
-            else source.setException(IllegalStateException("no location known"))
+            source.setResult(location)
             return source.task
         }
 

@@ -481,8 +481,8 @@ class SetSettings(private val mainActivity: MainActivity) {
             Log.i("SetSettings", "connection Session: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = cmdCode // 13 --> server Connection Test Command
             Log.i("SetSettings", "commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
-            // dataLength is fixed at "0000" while data is not reset here. data still enters the
-            // CRC and the packet as it stands.
+            // The test carries no data, so a payload left by an earlier command is cleared.
+            SharedInfo.requestInformationPacket.data = ""
             SharedInfo.requestInformationPacket.dataLength = "0000"
             Log.i("SetSettings", "dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
             Log.i("SetSettings", "data: ${SharedInfo.requestInformationPacket.data}")

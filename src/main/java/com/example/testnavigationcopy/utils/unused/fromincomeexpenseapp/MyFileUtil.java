@@ -114,18 +114,19 @@ public class MyFileUtil {
                 moveTo.delete();
             }
             moveTo.createNewFile();
-            InputStream is = new FileInputStream(textFile);
-            OutputStream os = new FileOutputStream(moveTo);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = is.read(buffer)) != -1) {
-                os.write(buffer, 0, length);
+            try (InputStream is = new FileInputStream(textFile);
+                 OutputStream os = new FileOutputStream(moveTo)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, length);
+                }
+                os.flush();
             }
-            is.close();
-            os.flush();
-            os.close();
         } catch (Exception e) {
             Log.e("Exception: ", e.toString());
+            // no copy was made
+            return null;
         }
         return moveTo;
     }
@@ -164,16 +165,15 @@ public class MyFileUtil {
 
             sdcardPath.createNewFile();
 
-            InputStream is = new FileInputStream(dbPath);
-            OutputStream os = new FileOutputStream(sdcardPath);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = is.read(buffer)) != -1) {
-                os.write(buffer, 0, length);
+            try (InputStream is = new FileInputStream(dbPath);
+                 OutputStream os = new FileOutputStream(sdcardPath)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, length);
+                }
+                os.flush();
             }
-            is.close();
-            os.flush();
-            os.close();
             Toast.makeText(context, "context.getResources().getString(R.string.backup_file_created)", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.e("Exception", e.toString());
@@ -196,27 +196,29 @@ public class MyFileUtil {
             final String INNER_DATABASE_PATH_NAME = INNER_DATABASE_FOLDER_NAME.split(DB_NAME)[0];
 
             File pastePath = new File(INNER_DATABASE_PATH_NAME, DB_NAME);
-            if (pastePath.isFile()) {
-                pastePath.delete();
-            }
+            // the backup is copied beside the database, which it replaces only once the copy is whole
+            File copyPath = new File(INNER_DATABASE_PATH_NAME, DB_NAME + ".restore");
 
-            FileChannel src;
-            FileChannel dst;
             try {
-                src = new FileInputStream(restorePath).getChannel();
-                dst = new FileOutputStream(pastePath).getChannel();
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                try (FileChannel src = new FileInputStream(restorePath).getChannel();
+                     FileChannel dst = new FileOutputStream(copyPath).getChannel()) {
+                    dst.transferFrom(src, 0, src.size());
+                }
+                if (pastePath.isFile()) {
+                    pastePath.delete();
+                }
+                if (!copyPath.renameTo(pastePath)) {
+                    throw new IOException("cannot move " + copyPath + " to " + pastePath);
+                }
 
                 Toast.makeText(context, "context.getString(R.string.backup_file_restored)", Toast.LENGTH_LONG).show();
 
+                // the app restarts only on the restored database
+                triggerRebirth(context);
             } catch (IOException ex) {
                 ex.printStackTrace();
                 Toast.makeText(context, "Exception: " + ex, Toast.LENGTH_SHORT).show();
             }
-
-            triggerRebirth(context);
         } else {
             Toast.makeText(context, "context.getResources().getString(R.string.backup_file_not_exist_cant_restore)", Toast.LENGTH_SHORT).show();
         }
@@ -298,7 +300,8 @@ public class MyFileUtil {
     }
 
     public static Uri getFileUri(Context context, File file) {
-        String authority = "BuildConfig.APPLICATION_ID.provider";
+        // the FileProvider's authority in the manifest
+        String authority = context.getPackageName();
         return FileProvider.getUriForFile(context, authority, file);
     }
 
