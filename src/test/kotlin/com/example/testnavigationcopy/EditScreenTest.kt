@@ -145,6 +145,7 @@ class EditScreenTest {
     @Test
     fun newBSeriesDcuAsksForItsTypeThenOpensFirstConfiguration() = signedIn(DcuStandIn().apply { serial = "4000000777"; type = "30" }) { scenario, a ->
         val sheet = chooser(a)
+        assertEquals("", SharedInfo.dataloggerApiObject.latitude)
         sheet.findViewById<View>(R.id.btn_start_configure_data_logger).performClick()
         idle()
         assertTrue(sheet.isShowing)
