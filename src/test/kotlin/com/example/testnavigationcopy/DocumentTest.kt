@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The installation document of the seeded logger 4000000123, opened from its list row (J15, J44). */
@@ -168,6 +169,22 @@ class DocumentTest {
             assertEquals("The installation document was saved.", AppHarness.latestDialog()!!.findViewById<TextView>(R.id.tv_message_dialog_alert).text.toString())
         }
         api.documents.remove(serial)
+    }
+
+    @Test
+    fun galleryPhotoThatFailsToLoadEndsTheWait() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        onDocument { a ->
+            a.fill()
+            a.findViewById<View>(R.id.iv_take_photo_of_antenna).performClick()
+            idle()
+            AppHarness.latestDialog()!!.findViewById<View>(R.id.lin_layout_choose_gallery).performClick()
+            idle()
+            val picker = shadowOf(a).nextStartedActivityForResult
+            shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(a.filesDir, "gone.png"))))
+            assertTrue(idle(5000) { a.findViewById<View>(R.id.progress_bar_install_doc).visibility == View.GONE })
+            assertEquals("خطا در بارگذاری عکس از سرور", ShadowToast.getTextOfLatestToast())
+        }
     }
 
     @Test

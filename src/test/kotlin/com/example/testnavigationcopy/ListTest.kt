@@ -105,6 +105,10 @@ class ListTest {
         assertTrue(idle(5000) { dialog(R.id.message_textView) == app.getString(R.string.http_error_500_explanation) })
         assertEquals(View.GONE, a.findViewById<View>(R.id.progressBar_data_logger_list_frg).visibility)
         assertTrue(rows(a).isEmpty())
+        // searching the empty list finds nothing
+        click(a, R.id.iv_search)
+        search(a, "north")
+        assertTrue(rows(a).isEmpty())
     }
 
     @Test
@@ -181,8 +185,8 @@ class ListTest {
             idle()
             SharedInfo.dataloggerApiObject.locationButton
         }
-        // the receiver starts from "off", so only a switch-on and the switches after it count
-        assertEquals(listOf(true, true, false, true), states)
+        // the receiver starts from the state read on resume (on), so every switch counts
+        assertEquals(listOf(false, true, false, true), states)
     }
 
     private fun assertNavigatesTo(a: MainActivity, destination: String, action: () -> Unit) {

@@ -137,6 +137,28 @@ class LoginTest {
         }
     }
 
+    private fun ActivityScenario<MainActivity>.submitCode(code: String) = onActivity {
+        it.findViewById<EditText>(R.id.et_verification_code).setText(code)
+        it.findViewById<View>(R.id.btn_login_to_app).performClick()
+    }
+
+    @Test
+    fun wrongCodeAfterAnEarlierSignInIsRefusedAndTheRightOneSignsIn() {
+        AppHarness.launch().use { AppHarness.signIn(it) }
+        AppHarness.launch().use { scenario ->
+            requestCode(scenario)
+            assertTrue(idle(5000) { currentDestination(scenario) == "OTPFragment" })
+            val code = api.sentCodes.getValue(INSTALLER_MOBILE)
+            scenario.submitCode(if (code == "99999") "11111" else "99999")
+            assertTrue(idle(5000) { scenario.view<View>(R.id.btn_login_to_app).isEnabled })
+            assertEquals("OTPFragment", currentDestination(scenario))
+            assertFalse(scenario.shown(R.id.layout_overlay_opt))
+            scenario.submitCode(code)
+            assertTrue(idle(5000) { currentDestination(scenario) == "dataLoggersListFragment" })
+            idle()
+        }
+    }
+
     private fun dialogText() = AppHarness.latestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(R.id.message_textView)?.text?.toString()
 

@@ -105,6 +105,50 @@ class ValveTest {
     }
 
     @Test
+    fun closeFromHalfOpenClosesTheValve() {
+        val dcu = DcuStandIn().apply { valve["116"] = "0" }
+        onValve(dcu) { s ->
+            assertTrue(dialogShows("شیر در وضعیت نیمه باز قرار دارد"))
+            s.click(R.id.btn_close_valve)
+            assertTrue(idle(WAIT) { s.text(R.id.tv_valve_status) == "بسته" })
+            assertEquals("2", dcu.valve["116"])
+        }
+    }
+
+    @Test
+    fun switchingOffThatTheDcuRefusesIsUndone() {
+        val dcu = DcuStandIn()
+        onValve(dcu) { s ->
+            dcu.session = null // the DCU restarted, so it refuses the write (invalid session)
+            s.click(R.id.rb_disable_valve_status)
+            assertTrue(idle(WAIT) { AppHarness.dcuIdle() })
+            idle()
+            assertEquals("1", dcu.valve["100"])
+            assertTrue(s.checked(R.id.rb_enable_valve_status))
+            assertEquals("1", SharedInfo.valveInfoModel.valveEnable)
+            assertTrue(s.shown(R.id.til_driver_valve_type))
+        }
+    }
+
+    @Test
+    fun failedValveReadFillsNothing() {
+        val dcu = DcuStandIn()
+        onValve(dcu) { s ->
+            s.back()
+            assertTrue(idle(WAIT) { currentDestination(s) == "waterMeterListFragment" && AppHarness.dcuIdle() })
+            dcu.valve["116"] = "2"
+            dcu.faultNextReply = DcuStandIn.Fault.CRC
+            s.click(R.id.btn_valve_setting)
+            assertTrue(dialogShows("crc نا معتبر"))
+            assertTrue(idle(WAIT) { AppHarness.dcuIdle() })
+            idle()
+            // the status read before (open) is not shown as the valve's
+            assertFalse(dialogShows("شیر در وضعیت", 0))
+            assertFalse(s.text(R.id.tv_valve_status) == "باز")
+        }
+    }
+
+    @Test
     fun backIsRefusedWhileTheDcuMovesTheValve() {
         val dcu = DcuStandIn().apply { valveMoveMillis = 5000 }
         onValve(dcu) { s ->

@@ -453,12 +453,14 @@ class DataloggersListFragment: Fragment() {
             gpsSwitchStateReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
         )
         Log.i("DataloggersListFragment", "onResume: ...")
-        // Broadcasts are not received while paused, so the location button state is re-read from
-        // the current setting on every resume.
+        // Broadcasts are not received while paused, so the location button state and the
+        // receiver's last seen state are re-read from the current setting on every resume.
         if (CheckEnableLocationByUser(requireContext()).isLocationEnable()) {
+            isGpsOn = true
             SharedInfo.dataloggerApiObject.locationButton = true
             Log.i("DataloggersListFragment", "onResume: -> gps on")
         } else {
+            isGpsOn = false
             SharedInfo.dataloggerApiObject.locationButton = false
             Log.i("DataloggersListFragment", "onResume: -> gps off")
         }
@@ -629,11 +631,12 @@ class DataloggersListFragment: Fragment() {
     }
 
     /**
-     * This requires dataLoggersModel and adapter to be set, which happens only after a successful
-     * fetch. The match is case-insensitive on title or serial. An empty input matches every entry,
+     * This needs dataLoggersModel and adapter, which are set only after a successful fetch; before
+     * that there is nothing to filter. The match is case-insensitive on title or serial. An empty input matches every entry,
      * since contains("") is true. Example: "ab" matches the titles "Lab" and "ABC".
      */
     private fun createFilterList(input: String) {
+        if (!::adapter.isInitialized) return
         filteredList.clear()
         dataLoggersModel.dataLoggers.let {
             val filteredData = it.filter { dataLoggers ->

@@ -52,9 +52,10 @@ suspend fun DataloggersListFragment.handleDataLoggerClick(scope: CoroutineScope,
                         delay(500)
                         findNavController().navigate(R.id.action_dataLoggersListFragment_to_addDataloggerFragment)
                     }
-                    //We observe whether location has been uploaded to the server.
+                    //We observe whether location has been uploaded to the server; a status after the
+                    //timeout has already navigated is ignored.
                     isLocationSendToServer.observeOnce(viewLifecycleOwner) { status ->
-                        if (status) {
+                        if (status && jobTitmeOut.isActive) {
                             Log.i("DataloggersListFragment", "Location upload completed")
                             //Cancel the timeout coroutine so that it does not navigate as well.
                             jobTitmeOut.cancel()

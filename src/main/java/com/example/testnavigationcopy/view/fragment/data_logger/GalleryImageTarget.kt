@@ -21,7 +21,12 @@ class GalleryImageTarget(
         fragment.binding.tilSubscribeNumber.isEnabled = false
     }
 
+    // A clear (e.g. when the fragment's view goes) is no failure; the copied file needs no release.
     override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        fragment.hideProgressLoading()
         Toast.makeText(fragment.requireContext(), "خطا در بارگذاری عکس از سرور", Toast.LENGTH_SHORT).show()
     }
 }

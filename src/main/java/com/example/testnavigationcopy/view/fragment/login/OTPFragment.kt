@@ -36,6 +36,7 @@ class OTPFragment : Fragment() {
     private val otpScope = CoroutineScope(Dispatchers.IO)
     private val mainThread = CoroutineScope(Dispatchers.Main)
     private var credentialCode: String = ""
+    private var timer: CountDownTimer? = null
     private val mySharedViewModel: MySharedViewModel by activityViewModels()
 
 
@@ -49,7 +50,7 @@ class OTPFragment : Fragment() {
         // Created for each new view, starting false so nothing proceeds before a reply.
         isDataFetch = MutableLiveData()
         isDataFetch.value = false
-        countDownTimer(binding)
+        timer = countDownTimer(binding)
         // The saved phone number is the credential for both verifying and resending the code.
         credentialCode = MySharedPref.getPhoneNumberValue(requireContext())
         binding.pageHeaderTextView.text = getString(R.string.otp_pageHeader)
@@ -70,7 +71,9 @@ class OTPFragment : Fragment() {
                     persianDigitsToEnglish(binding.etVerificationCode.text.toString())
                 )
                 // Runs once with the current value when attached. Since the flag starts false, it
-                // acts only after a server reply sets it true.
+                // acts only after a server reply sets it true. The observer of an earlier submit is
+                // removed first, so one reply navigates once.
+                isDataFetch.removeObservers(viewLifecycleOwner)
                 isDataFetch.observe(viewLifecycleOwner) { isData ->
                     if (isData) {
                         mySharedViewModel.setSharedData(SharedInfo.apiResponse.accessToken)
@@ -89,6 +92,7 @@ class OTPFragment : Fragment() {
                             )
                         } else {
                             binding.tvErrorValidationCodeMessage.visibility = View.VISIBLE
+                            hideProgressLoading()
                             binding.btnLoginToApp.isEnabled = true
                             // Resets the flag so the observer stays idle until the next reply sets
                             // it true again.
@@ -100,7 +104,7 @@ class OTPFragment : Fragment() {
         }
         //endregion
         binding.btnSendValidCodeAgain.setOnClickListener {
-            countDownTimer(binding)
+            timer = countDownTimer(binding)
             // Only catches exceptions thrown while starting the request. Server errors arrive
             // through errorResponseModel.
             try {
@@ -131,16 +135,16 @@ class OTPFragment : Fragment() {
                     SharedInfo.otpResponse = response
                     Log.i(TAG, "token received = ${SharedInfo.apiResponse.accessToken.isNotEmpty()}")
                     Log.i(TAG, "apiKey received = ${SharedInfo.apiResponse.apikey.isNotEmpty()}")
-                }
+                } else SharedInfo.otpResponse.error = response?.error ?: -1
             // Set true on every OTP reply, whatever the error code. The observer above then
-            // branches on SharedInfo.otpResponse.error.
+            // branches on SharedInfo.otpResponse.error, which holds this reply's code.
             isDataFetch.value = true
 
         }
 
         viewModel.responseErrorModel.observeOnce(viewLifecycleOwner) {
             val context = requireContext()
-            if (it != null) MyErrorHandler.handleError(context, it)
+            MyErrorHandler.handleError(context, it)
             hideProgressLoading()
             Log.i(TAG, "Error in Server Response.")
         }
@@ -159,6 +163,11 @@ class OTPFragment : Fragment() {
             hideProgressLoading()
             Log.i(TAG, "Error in Server Response.")
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timer?.cancel()
     }
 
     //region  LoadingShower
@@ -189,11 +198,11 @@ internal fun persianDigitsToEnglish(input: String): String {
 
 /**
  * Counts 120000 ms (two minutes) in 1000 ms ticks. The resend button stays disabled until
- * onFinish. Each call starts a separate timer.
+ * onFinish. Each call starts a separate timer and returns it, so the screen can cancel it.
  */
-fun countDownTimer(binding: FragmentOtpBinding) {
+fun countDownTimer(binding: FragmentOtpBinding): CountDownTimer {
 
-    object : CountDownTimer(120000, 1000) {
+    return object : CountDownTimer(120000, 1000) {
         @SuppressLint("SetTextI18n", "DefaultLocale")
         override fun onTick(millisUntilFinished: Long) {
             binding.btnSendValidCodeAgain.isEnabled = false

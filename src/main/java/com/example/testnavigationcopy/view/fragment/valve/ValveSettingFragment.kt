@@ -26,6 +26,7 @@ import com.example.testnavigationcopy.utils.MyErrorHandler
 import com.example.testnavigationcopy.utils.datalogger_connection.DcuHelper
 import com.example.testnavigationcopy.viewmodel.others.ValveSettingViewModel
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class ValveSettingFragment : Fragment() {
@@ -68,11 +69,10 @@ class ValveSettingFragment : Fragment() {
         //---- Send Commands To DCU
 
         try {
-            // establishSessionForGetValveSetting only launches a coroutine and returns, so the
-            // serial request starts without waiting for it. The form is filled from whatever
-            // SharedInfo.valveInfoModel holds when the serial callback runs.
+            // The serial request starts only after the valve settings have been read, so the form
+            // is filled from what the device sent; if that read fails, nothing is filled.
             MainScope().launch {
-                establishSessionForGetValveSetting()
+                if (!establishSessionForGetValveSetting().await()) return@launch
                 establishSessionForGetWaterMeterSerial {serialResult ->
                     if (serialResult) {
                         Log.i("ValveSettingFragment", "onViewCreated-> serial = ${SharedInfo.waterMeterInfo.waterMeterSerial100}")
@@ -128,6 +128,10 @@ class ValveSettingFragment : Fragment() {
                     establishSessionForSetValveSetting { result ->
                         if (result) {
                             hideProgressLoading()
+                        } else {
+                            // The device kept the old value, so the flag and the switch go back.
+                            SharedInfo.valveInfoModel.valveEnable = "0"
+                            binding.rbDisableValveStatus.isChecked = true
                         }
                     }
                 }
@@ -137,6 +141,10 @@ class ValveSettingFragment : Fragment() {
                     SharedInfo.valveInfoModel.valveEnable = "0"
                     establishSessionForSetValveSetting { result ->
                         if (result) {
+                            hideProgressLoading()
+                        } else {
+                            SharedInfo.valveInfoModel.valveEnable = "1"
+                            binding.rbEnableValveStatus.isChecked = true
                             hideProgressLoading()
                         }
 
@@ -171,10 +179,10 @@ class ValveSettingFragment : Fragment() {
         binding.btnOpenValve.setOnClickListener {
             showProgressLoading()
             val warningDialog = showWarningDialog(requireContext(), "در حال باز کردن شیر... \nلطفا تا پایان عملیات منتظر بمانید.")
-            // The open and close buttons send the same toggle packet, chosen from the current
-            // valveStatus. Both send "1," when the status is "0", because both buttons are enabled
-            // in that state.
-            establishSessionForChangeValveStatus { result ->
+            // The open and close buttons send the toggle packet chosen from the current
+            // valveStatus. When the status is "0" both buttons are enabled, so there the pressed
+            // button decides: open sends "1," and close sends "2,".
+            establishSessionForChangeValveStatus(closeValve = false) { result ->
                 if (result) {
                     warningDialog.dismiss()
                     hideProgressLoading()
@@ -190,7 +198,7 @@ class ValveSettingFragment : Fragment() {
         binding.btnCloseValve.setOnClickListener {
             showProgressLoading()
             val warningDialog = showWarningDialog(requireContext(), "در حال بستن شیر... \nلطفا تا پایان عملیات منتظر بمانید.")
-            establishSessionForChangeValveStatus { result ->
+            establishSessionForChangeValveStatus(closeValve = true) { result ->
                 if (result) {
                     warningDialog.dismiss()
                     hideProgressLoading()
@@ -206,8 +214,8 @@ class ValveSettingFragment : Fragment() {
         }
     }
 
-    private fun establishSessionForGetValveSetting() {
-        lifecycleScope.launch {
+    private fun establishSessionForGetValveSetting() =
+        lifecycleScope.async {
             val packetData = setPacketData("getValveSetting")
             val socketStatus = DcuHelper.isConnectedToDataLogger(
                 this@ValveSettingFragment.requireContext(),
@@ -224,8 +232,8 @@ class ValveSettingFragment : Fragment() {
                 Log.i("ValveSettingFragment", "Can not connect to DCU (07)")
                 hideProgressLoading()
             }
+            socketStatus
         }
-    }
 
     private fun establishSessionForSetValveSetting(callback: (Boolean) -> Unit) {
         // Form values are copied into SharedInfo first, because setPacketData builds the packet
@@ -255,14 +263,14 @@ class ValveSettingFragment : Fragment() {
         }
     }
 
-    private fun establishSessionForChangeValveStatus(callback: (Boolean) -> Unit) {
+    private fun establishSessionForChangeValveStatus(closeValve: Boolean, callback: (Boolean) -> Unit) {
         if (!getValveSettingFromUser()) {
             hideProgressLoading()
             return
         }
 
         lifecycleScope.launch {
-            val packetData = setPacketData("changeValveStatus")
+            val packetData = setPacketData("changeValveStatus", closeValve)
             Log.i("ValveSettingFragment", "packetDataGetSerial= $packetData")
             // This uses a longer wait than the read and write sessions, so a physical valve
             // movement has time to report back.
@@ -316,7 +324,7 @@ class ValveSettingFragment : Fragment() {
      * the switch on, driver "1", open "5" and close "7", the setValveSetting packet is
      * "100:1,101:1,108:5,112:7,".
      */
-    private fun setPacketData(operation: String): String {
+    private fun setPacketData(operation: String, closeValve: Boolean = false): String {
         var packetData = ""
         when (operation) {
             "getValveSetting" -> packetData = ""
@@ -332,10 +340,11 @@ class ValveSettingFragment : Fragment() {
             "getWaterMeterSerial" -> packetData = "100:0,"
             "changeValveStatus" -> {
                 // When the valve is disabled, or valveStatus is not "0", "1" or "2", the packet is
-                // empty. For example, status "2" (closed) gives "1,".
+                // empty. For example, status "2" (closed) gives "1,", and status "0" (half open)
+                // gives "2," for the close button.
                 if (binding.rbEnableValveStatus.isChecked) {
                     when (SharedInfo.valveInfoModel.valveStatus) {
-                        "0" -> packetData = "1,"
+                        "0" -> packetData = if (closeValve) "2," else "1,"
                         "1" -> packetData = "2,"
                         "2" -> packetData = "1,"
                     }
@@ -349,10 +358,14 @@ class ValveSettingFragment : Fragment() {
 
     /**
      * The driver field is set without filtering, so the dropdown does not open over the form.
-     * valveDriverType holds "1" or "2" rather than a label, so the field shows that code.
+     * valveDriverType holds "1" or "2" rather than a label, so the field shows that code's name.
      */
     private fun setEditTextValveItems() {
-        binding.atvDriverValveType.setText(SharedInfo.valveInfoModel.valveDriverType, false)
+        binding.atvDriverValveType.setText(when (SharedInfo.valveInfoModel.valveDriverType) {
+            "1" -> getString(R.string.valve_drive_DRV8838)
+            "2" -> getString(R.string.valve_drive_HT7K1201)
+            else -> SharedInfo.valveInfoModel.valveDriverType
+        }, false)
         binding.titValveOpenEnable.setText(SharedInfo.valveInfoModel.valveOpenEnable)
         binding.titValveCloseEnable.setText(SharedInfo.valveInfoModel.valveCloseEnable)
         checkValveStatusButtons()
