@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -144,6 +145,7 @@ class LoginTest {
 
     @Test
     fun wrongCodeAfterAnEarlierSignInIsRefusedAndTheRightOneSignsIn() {
+        MyErrorHandler.exceptionError = null // process-wide; an earlier test may have left one
         AppHarness.launch().use { AppHarness.signIn(it) }
         AppHarness.launch().use { scenario ->
             requestCode(scenario)
@@ -156,6 +158,8 @@ class LoginTest {
             scenario.submitCode(code)
             assertTrue(idle(5000) { currentDestination(scenario) == "dataLoggersListFragment" })
             idle()
+            // one navigation: a second one from the list fails, and its error is kept for the next dialog
+            assertNull(MyErrorHandler.exceptionError)
         }
     }
 
