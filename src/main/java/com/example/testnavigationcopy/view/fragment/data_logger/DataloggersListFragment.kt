@@ -632,8 +632,9 @@ class DataloggersListFragment: Fragment() {
 
     /**
      * This needs dataLoggersModel and adapter, which are set only after a successful fetch; before
-     * that there is nothing to filter. The match is case-insensitive on title or serial. An empty input matches every entry,
-     * since contains("") is true. Example: "ab" matches the titles "Lab" and "ABC".
+     * that there is nothing to filter. The match is case-insensitive on title or serial. An empty
+     * input matches every entry, since contains("") is true. Example: "ab" matches the titles "Lab"
+     * and "ABC".
      */
     private fun createFilterList(input: String) {
         if (!::adapter.isInitialized) return
