@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,6 +135,31 @@ class LoginTest {
             assertEquals(INSTALLER_MOBILE, SharedInfo.otpResponse.data.user.mobile)
             // the list is fetched with the stored token and apikey
             assertTrue(idle(5000) { scenario.view<RecyclerView>(R.id.recycler_view_data_logger_list).adapter?.itemCount == 2 })
+        }
+    }
+
+    private fun ActivityScenario<MainActivity>.submitCode(code: String) = onActivity {
+        it.findViewById<EditText>(R.id.et_verification_code).setText(code)
+        it.findViewById<View>(R.id.btn_login_to_app).performClick()
+    }
+
+    @Test
+    fun wrongCodeAfterAnEarlierSignInIsRefusedAndTheRightOneSignsIn() {
+        MyErrorHandler.exceptionError = null // process-wide; an earlier test may have left one
+        AppHarness.launch().use { AppHarness.signIn(it) }
+        AppHarness.launch().use { scenario ->
+            requestCode(scenario)
+            assertTrue(idle(5000) { currentDestination(scenario) == "OTPFragment" })
+            val code = api.sentCodes.getValue(INSTALLER_MOBILE)
+            scenario.submitCode(if (code == "99999") "11111" else "99999")
+            assertTrue(idle(5000) { scenario.view<View>(R.id.btn_login_to_app).isEnabled })
+            assertEquals("OTPFragment", currentDestination(scenario))
+            assertFalse(scenario.shown(R.id.layout_overlay_opt))
+            scenario.submitCode(code)
+            assertTrue(idle(5000) { currentDestination(scenario) == "dataLoggersListFragment" })
+            idle()
+            // one navigation: a second one from the list fails, and its error is kept for the next dialog
+            assertNull(MyErrorHandler.exceptionError)
         }
     }
 
