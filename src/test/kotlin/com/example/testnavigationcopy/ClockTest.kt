@@ -106,6 +106,30 @@ class ClockTest {
         }
     }
 
+    @After
+    fun endOutage() {
+        api.outage = null
+    }
+
+    @Test
+    fun lostConnectionShowsTheErrorDialog() {
+        AppHarness.locationOn()
+        AppHarness.attachDcu(DcuStandIn())
+        AppHarness.launch().use { scenario ->
+            AppHarness.signIn(scenario)
+            AppHarness.connectToDcu(scenario)
+            assertTrue(idle(15000) { AppHarness.dcuIdle() })
+            scenario.onActivity { a ->
+                api.outage = -1
+                click(a, R.id.iv_more_menu_toolbar)
+                menuItem(R.id.set_time_page)
+                assertTrue(dialogShows(a.getString(R.string.io_exception_message_dialog, ""), 8000))
+                assertEquals("dataLoggerDateTimeSettingFragment", currentDestination(scenario))
+                idle(15000) { AppHarness.dcuIdle() }
+            }
+        }
+    }
+
     @Test
     fun moreMenuFillsDefaultsWithoutSending() {
         val dcu = DcuStandIn().apply { clock.putAll(mapOf("100" to "pool.ntp.org", "101" to "0", "102" to "1", "103" to "9")) }

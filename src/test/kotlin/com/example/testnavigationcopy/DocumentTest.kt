@@ -21,6 +21,7 @@ import com.example.testnavigationcopy.AppHarness.idle
 import com.example.testnavigationcopy.AppHarness.texts
 import com.example.testnavigationcopy.view.activity.MainActivity
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -91,6 +92,36 @@ class DocumentTest {
             assertFalse(a.findViewById<View>(R.id.iv_take_photo_of_antenna).isEnabled)
         }
         api.documents.remove(serial)
+    }
+
+    @After
+    fun endOutage() {
+        api.outage = null
+    }
+
+    @Test
+    fun lostConnectionShowsTheErrorDialogOnLoadAndOnSave() {
+        val connectionError = app.getString(R.string.io_exception_message_dialog, "")
+        onDocument { a ->
+            a.fill()
+            api.outage = -1
+            a.findViewById<View>(R.id.btn_submit_water_meter_document).performClick()
+            assertTrue(dialogShows(connectionError, 5000))
+            assertEquals(View.GONE, a.findViewById<View>(R.id.progress_bar_install_doc).visibility)
+        }
+        api.outage = null
+        AppHarness.launch().use { scenario ->
+            AppHarness.signIn(scenario)
+            scenario.onActivity { a ->
+                val list = a.findViewById<RecyclerView>(R.id.recycler_view_data_logger_list)
+                assertTrue(idle(5000) { list.childCount == 2 })
+                api.outage = -1
+                list.getChildAt(0).findViewById<View>(R.id.linear_lay_dcu_document_install).performClick()
+                assertTrue(dialogShows(connectionError, 5000))
+                assertEquals("registerWaterMeterDocumentFragment", currentDestination(scenario))
+                assertEquals(View.GONE, a.findViewById<View>(R.id.progress_bar_install_doc).visibility)
+            }
+        }
     }
 
     @Test

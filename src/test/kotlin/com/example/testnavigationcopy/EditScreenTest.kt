@@ -242,6 +242,33 @@ class EditScreenTest {
         }
     }
 
+    @After
+    fun endOutage() {
+        api.outage = null
+    }
+
+    private fun connectionErrors(a: MainActivity) = ShadowDialog.getShownDialogs().count {
+        it.findViewById<TextView>(R.id.message_textView)?.text?.startsWith(a.getString(R.string.io_exception_message_dialog, "")) == true
+    }
+
+    @Test
+    fun lostConnectionShowsTheErrorDialogOfEachRequest() {
+        signedIn(DcuStandIn()) { scenario, a ->
+            api.outage = -1
+            AppHarness.connectToDcu(scenario)
+            // the logger's record, the configure users and the terminal addresses
+            assertTrue(idle(10000) { connectionErrors(a) == 3 })
+            assertEquals("dataloggerEditFragment", currentDestination(scenario))
+        }
+        api.outage = null
+        edit { _, a ->
+            api.outage = -1
+            update(a)
+            assertTrue(idle(8000) { connectionErrors(a) == 4 })
+            assertEquals(View.GONE, a.findViewById<View>(R.id.layout_overlay_add_data_logger_frg).visibility)
+        }
+    }
+
     @Test
     fun formRulesStopTheUpdate() {
         val dcu = DcuStandIn()

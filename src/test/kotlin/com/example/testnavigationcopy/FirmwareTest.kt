@@ -120,6 +120,26 @@ class FirmwareTest {
         assertEquals(DcuStandIn.crc16(api.files.getValue(digital)), f.updateFileCRCInt)
     }
 
+    @After
+    fun endOutage() {
+        api.outage = null
+    }
+
+    @Test
+    fun lostConnectionShowsTheErrorDialogForEitherType() {
+        for (type in listOf(R.string.rb_choose_digital_production_frg_update_firmware, R.string.rb_choose_mbus_production_frg_update_firmware)) {
+            firmwareScreen { a, _ ->
+                api.outage = -1
+                choose(a, type)
+                click(a, R.id.rb_choose_file_server_frg_update_frameware)
+                click(a, R.id.tv_get_file_from_server)
+                assertTrue(dialogShows(a.getString(R.string.io_exception_message_dialog, ""), 5000))
+                assertEquals(View.GONE, a.findViewById<View>(R.id.progressBar_update_firmware).visibility)
+            }
+            api.outage = null
+        }
+    }
+
     @Test
     fun storageFileIsCopiedWithCrcAndItsVersionReadFromItsName() = firmwareScreen { a, f ->
         val bytes = Random(1).nextBytes(600)

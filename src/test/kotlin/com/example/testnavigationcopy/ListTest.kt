@@ -108,6 +108,17 @@ class ListTest {
     }
 
     @Test
+    fun lostConnectionShowsDialogAndHidesLoader() = signedIn { a ->
+        api.outage = -1
+        val bottomNav = a.findViewById<BottomNavigationView>(R.id.bottom_nav_mainActivity)
+        bottomNav.selectedItemId = bottomNav.menu.getItem(2).itemId // profile
+        idle(2000) { a.findViewById<View>(R.id.recycler_view_data_logger_list) == null }
+        bottomNav.selectedItemId = bottomNav.menu.getItem(0).itemId // list
+        assertTrue(dialogShows(app.getString(R.string.io_exception_message_dialog, ""), 5000))
+        assertEquals(View.GONE, a.findViewById<View>(R.id.progressBar_data_logger_list_frg).visibility)
+    }
+
+    @Test
     fun filterMatchesTitleOrSerialIgnoringCaseAndRecounts() = signedIn { a ->
         search(a, "NORTH")
         assertEquals(listOf("North pond"), titles(a))

@@ -137,6 +137,25 @@ class LoginTest {
         }
     }
 
+    @Test
+    fun lostConnectionWhileVerifyingOrResendingShowsTheErrorDialog() {
+        val connectionError = context.getString(R.string.io_exception_message_dialog, "")
+        AppHarness.launch().use { scenario ->
+            requestCode(scenario)
+            assertTrue(idle(5000) { currentDestination(scenario) == "OTPFragment" })
+            api.outage = -1
+            scenario.onActivity {
+                it.findViewById<EditText>(R.id.et_verification_code).setText(api.sentCodes.getValue(INSTALLER_MOBILE))
+                it.findViewById<View>(R.id.btn_login_to_app).performClick()
+            }
+            assertTrue(dialogShows(connectionError, 5000))
+            dialogClick(R.id.ok_button)
+            scenario.view<View>(R.id.btn_send_valid_code_again).performClick()
+            assertTrue(dialogShows(connectionError, 5000))
+            assertEquals("OTPFragment", currentDestination(scenario))
+        }
+    }
+
     private fun dialogText() = AppHarness.latestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(R.id.message_textView)?.text?.toString()
 

@@ -84,6 +84,21 @@ class ValveTest {
         }
     }
 
+    @After
+    fun endOutage() {
+        api.outage = null
+    }
+
+    @Test
+    fun lostConnectionShowsTheErrorDialogOnSave() = onValve(DcuStandIn()) { s ->
+        var connectionError = ""
+        s.onActivity { connectionError = it.getString(R.string.io_exception_message_dialog, "") }
+        api.outage = -1
+        s.click(R.id.btn_update_valve_setting)
+        assertTrue(dialogShows(connectionError))
+        assertEquals("valveSettingFragment", currentDestination(s))
+    }
+
     @Test
     fun closeAndOpenMoveTheValveAndRedrawTheButtons() {
         val dcu = DcuStandIn().apply { valveMoveMillis = 1500 }

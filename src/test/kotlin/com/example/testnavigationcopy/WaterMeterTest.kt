@@ -231,6 +231,30 @@ class WaterMeterTest {
         }
     }
 
+    @After
+    fun endOutage() {
+        api.outage = null
+    }
+
+    @Test
+    fun lostConnectionShowsTheErrorDialogOnUpdateAndDelete() = onMeterList { s ->
+        var connectionError = ""
+        s.onActivity { connectionError = it.getString(R.string.io_exception_message_dialog, "") }
+        api.outage = -1
+        for (row in listOf(1, 2)) { // digital, then M-Bus
+            s.openMeter(row)
+            s.click(R.id.btn_update_water_meter)
+            assertTrue(dialogShows(connectionError))
+            dialogClick(R.id.ok_button)
+            s.click(R.id.iv_back_to_last_page_frg_wm_edit)
+            assertTrue(idle(WAIT) { !s.shown(R.id.progressBar_data_logger_detail) && s.rows().size == 2 })
+        }
+        s.inRow(2, R.id.deleteButton)
+        dialogClick(R.id.delete_button)
+        assertTrue(dialogShows(connectionError))
+        assertEquals("waterMeterListFragment", currentDestination(s))
+    }
+
     @Test
     fun updateChecksEachFieldAgainstTheRangeOfTheMeterType() {
         val dcu = DcuStandIn()

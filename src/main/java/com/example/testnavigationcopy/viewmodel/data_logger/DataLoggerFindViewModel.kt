@@ -20,8 +20,8 @@ class DataLoggerFindViewModel: ViewModel() {
      * Set only by getDataLoggerFound; reading it before the first call throws.
      */
     lateinit var findDataLoggerLiveData: MutableLiveData<DataLoggerFindModel>
-    private val _responseErrorModel = MutableLiveData<Response<DataLoggerFindModel>>()
-    val responseErrorModel: LiveData<Response<DataLoggerFindModel>> = _responseErrorModel
+    private val _responseErrorModel = MutableLiveData<Response<DataLoggerFindModel>?>()
+    val responseErrorModel: LiveData<Response<DataLoggerFindModel>?> = _responseErrorModel
 
     fun getDataLoggerFound(
         token: String,
@@ -29,15 +29,16 @@ class DataLoggerFindViewModel: ViewModel() {
         serial: String,
     ): MutableLiveData<DataLoggerFindModel> {
         // Each call replaces the LiveData, so one returned by an earlier call receives no later
-        // result.
+        // result; its own result goes to the instance it returned.
         findDataLoggerLiveData = MutableLiveData()
+        val liveData = findDataLoggerLiveData
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RetrofitService.dataLoggerFindApi.findDataLogger(
-                token, apiKey, serial)
             try {
+                val response = RetrofitService.dataLoggerFindApi.findDataLogger(
+                    token, apiKey, serial)
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
-                        findDataLoggerLiveData.postValue(response.body())
+                        liveData.postValue(response.body())
                         Log.i(TAG, "response Error value: ${response.body()?.error}")
                     } else {
                         Log.i(TAG, "Response Error: ${response.message()}")
@@ -48,10 +49,10 @@ class DataLoggerFindViewModel: ViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    // Error observers receive the raw response whether the failure was an HTTP
-                    // status or an exception here.
-                    _responseErrorModel.setValue(response)
+                    // No response exists when the request itself failed: error observers receive
+                    // null, and MyErrorHandler shows the exception.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.setValue(null)
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

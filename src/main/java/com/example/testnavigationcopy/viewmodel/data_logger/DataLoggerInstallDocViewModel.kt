@@ -23,18 +23,19 @@ import retrofit2.Response
 class DataLoggerInstallDocViewModel : ViewModel()
 {
     /**
-     * These are assigned at the start of each call, before its coroutine launches, so the
-     * coroutine never reads them uninitialized.
+     * These are assigned at the start of each call, before its coroutine launches. The coroutine
+     * sets the instance its call returned, not the field, which a later call may have replaced.
      */
     private lateinit var getDocumentMutableLiveData: MutableLiveData<DataLoggerInstallDocResponseModel>
     private lateinit var saveDocumentMutableLiveData: MutableLiveData<DataLoggerInstallDocResponseModel>
 
     /**
      * Both the get and the save calls report failures here, so an observer gets the same Response
-     * type from either and cannot tell them apart by type.
+     * type from either and cannot tell them apart by type. It is null when a request failed
+     * before any response arrived.
      */
-    private val _responseErrorModel = MutableLiveData<Response<DataLoggerInstallDocResponseModel>>()
-    val responseErrorModel:LiveData<Response<DataLoggerInstallDocResponseModel>>
+    private val _responseErrorModel = MutableLiveData<Response<DataLoggerInstallDocResponseModel>?>()
+    val responseErrorModel:LiveData<Response<DataLoggerInstallDocResponseModel>?>
         get() = _responseErrorModel
 
     fun getDataLoggerInstallDoc(serial:String,
@@ -43,18 +44,19 @@ class DataLoggerInstallDocViewModel : ViewModel()
     {
         // Each call makes a fresh LiveData, so a caller must observe the object this call returns.
         getDocumentMutableLiveData = MutableLiveData()
+        val documentLiveData = getDocumentMutableLiveData
         // The request runs on Dispatchers.IO, and the switch to Main below is needed because
         // LiveData.value may only be set on the main thread.
         viewModelScope.launch (Dispatchers.IO){
-            val response = RetrofitService.dataLoggerInstallDocApi.getDataLoggerInstallDoc(serial,token, apiKey)
             try {
+                val response = RetrofitService.dataLoggerInstallDocApi.getDataLoggerInstallDoc(serial,token, apiKey)
                 withContext(Dispatchers.Main)
                 {
                     if(response.isSuccessful)
                     {
                         // A successful response can still have a null body, so observers of the
                         // returned LiveData must accept null.
-                        getDocumentMutableLiveData.value = response.body()
+                        documentLiveData.value = response.body()
                         Log.i("DataLoggerInstallDocViewModel", "Response = ${response.body()?.error}")
                         // Gson writes a null body as the text "null".
                         Log.i("DataLoggerInstallDocViewModel", "success body in get document: ${Gson().toJson(response.body(), DataLoggerInstallDocResponseModel::class.java)}")
@@ -72,10 +74,10 @@ class DataLoggerInstallDocViewModel : ViewModel()
             {
                 withContext(Dispatchers.Main){
 
-                    // On an exception the response is published as an error as well, and the
-                    // exception itself is passed to MyErrorHandler.
-                    _responseErrorModel.value = response
+                    // On an exception there may be no response: null is published as the error,
+                    // and the exception itself is passed to MyErrorHandler.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i("DataLoggerInstallDocViewModel", "Catch error: ${e.message}")
                 }
             }
@@ -102,6 +104,7 @@ class DataLoggerInstallDocViewModel : ViewModel()
         // A new LiveData per save, as with the get call, so each save result has its own observer
         // target.
         saveDocumentMutableLiveData = MutableLiveData()
+        val savedLiveData = saveDocumentMutableLiveData
         viewModelScope.launch(Dispatchers.IO) {
             val api = RetrofitService.dataLoggerInstallDocApi
             Log.i("DataLoggerInstallDocViewModel", "Before: -------------------------------------------------------")
@@ -119,7 +122,8 @@ class DataLoggerInstallDocViewModel : ViewModel()
             Log.i("DataLoggerInstallDocViewModel", "thirdLocationImage = ${thirdLocationImage}")
             Log.i("DataLoggerInstallDocViewModel", "------------------------")
 
-            val response = api.saveDataLoggerInstallDoc(
+            try {
+                val response = api.saveDataLoggerInstallDoc(
                                 token,
                                 apiKey,
                                 serial,
@@ -134,25 +138,24 @@ class DataLoggerInstallDocViewModel : ViewModel()
                                 secondLocationImage,
                                 thirdLocationImage)
 
-            Log.i("DataLoggerInstallDocViewModel", "After: -------------------------------------------------------")
-            Log.i("DataLoggerInstallDocViewModel", "serial = ${serial}")
-            Log.i("DataLoggerInstallDocViewModel", "pondType = ${pondType}")
-            Log.i("DataLoggerInstallDocViewModel", "pondCapType = ${pondCapType}")
-            Log.i("DataLoggerInstallDocViewModel", "pondStatus = ${pondStatus}")
-            Log.i("DataLoggerInstallDocViewModel", "apn = ${apn}")
-            Log.i("DataLoggerInstallDocViewModel", "antennaMeasurement = ${antennaMeasurement}")
-            Log.i("DataLoggerInstallDocViewModel", "description = ${description}")
-            Log.i("DataLoggerInstallDocViewModel", "Pic: -----")
-            Log.i("DataLoggerInstallDocViewModel", "antennaImage = ${antennaImage}")
-            Log.i("DataLoggerInstallDocViewModel", "firstLocationImage = ${firstLocationImage}")
-            Log.i("DataLoggerInstallDocViewModel", "secondLocationImage = ${secondLocationImage}")
-            Log.i("DataLoggerInstallDocViewModel", "thirdLocationImage = ${thirdLocationImage}")
-            Log.i("DataLoggerInstallDocViewModel", "------------------------")
-            try {
+                Log.i("DataLoggerInstallDocViewModel", "After: -------------------------------------------------------")
+                Log.i("DataLoggerInstallDocViewModel", "serial = ${serial}")
+                Log.i("DataLoggerInstallDocViewModel", "pondType = ${pondType}")
+                Log.i("DataLoggerInstallDocViewModel", "pondCapType = ${pondCapType}")
+                Log.i("DataLoggerInstallDocViewModel", "pondStatus = ${pondStatus}")
+                Log.i("DataLoggerInstallDocViewModel", "apn = ${apn}")
+                Log.i("DataLoggerInstallDocViewModel", "antennaMeasurement = ${antennaMeasurement}")
+                Log.i("DataLoggerInstallDocViewModel", "description = ${description}")
+                Log.i("DataLoggerInstallDocViewModel", "Pic: -----")
+                Log.i("DataLoggerInstallDocViewModel", "antennaImage = ${antennaImage}")
+                Log.i("DataLoggerInstallDocViewModel", "firstLocationImage = ${firstLocationImage}")
+                Log.i("DataLoggerInstallDocViewModel", "secondLocationImage = ${secondLocationImage}")
+                Log.i("DataLoggerInstallDocViewModel", "thirdLocationImage = ${thirdLocationImage}")
+                Log.i("DataLoggerInstallDocViewModel", "------------------------")
                 // This block will execute on the Main dispatcher
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
-                        saveDocumentMutableLiveData.value = response.body()
+                        savedLiveData.value = response.body()
                         Log.i("DataLoggerInstallDocViewModel", "Response code... = ${response.body()?.error}")
                         Log.i("DataLoggerInstallDocViewModel", "Response message = ${response.body()?.messages}")
                         Log.i("DataLoggerInstallDocViewModel", "pondType: ${response.body()?.documentResponse?.installationDocument?.pondType}")
@@ -166,8 +169,8 @@ class DataLoggerInstallDocViewModel : ViewModel()
                 // Handle errors here
                 withContext(Dispatchers.Main) {
 
-                    _responseErrorModel.value = response
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
 
                     Log.i("DataLoggerInstallDocViewModel", "Catch error: ${e.message}")
 

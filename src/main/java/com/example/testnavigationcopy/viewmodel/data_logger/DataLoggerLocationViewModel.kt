@@ -19,8 +19,8 @@ private const val TAG = "DataLoggerLocationViewModel"
 class DataLoggerLocationViewModel : ViewModel() {
     private lateinit var locationMutableLiveData: MutableLiveData<SuccessResponseEmptyModel>
 
-    private val _responseErrorModel = MutableLiveData<Response<SuccessResponseEmptyModel>>()
-    val responseErrorModel: LiveData<Response<SuccessResponseEmptyModel>>
+    private val _responseErrorModel = MutableLiveData<Response<SuccessResponseEmptyModel>?>()
+    val responseErrorModel: LiveData<Response<SuccessResponseEmptyModel>?>
         get() = _responseErrorModel
 
     fun getLocationLiveData(
@@ -33,17 +33,17 @@ class DataLoggerLocationViewModel : ViewModel() {
         // call.
         locationMutableLiveData = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RetrofitService.dataLoggerLocationApi.sendDataLoggerLocation(
-                token,
-                apiKey,
-                serial,
-                dataLoggerLocationModel
-            )
-            Log.i(TAG, "getLocationLiveData: ${response.raw().request.url}")
-            Log.i(TAG, "serial: $serial")
-            Log.i(TAG, "latitude: ${dataLoggerLocationModel.latitude}")
-            Log.i(TAG, "longitude: ${dataLoggerLocationModel.longitude}")
             try {
+                val response = RetrofitService.dataLoggerLocationApi.sendDataLoggerLocation(
+                    token,
+                    apiKey,
+                    serial,
+                    dataLoggerLocationModel
+                )
+                Log.i(TAG, "getLocationLiveData: ${response.raw().request.url}")
+                Log.i(TAG, "serial: $serial")
+                Log.i(TAG, "latitude: ${dataLoggerLocationModel.latitude}")
+                Log.i(TAG, "longitude: ${dataLoggerLocationModel.longitude}")
                 // LiveData.value may only be set on the main thread, so results are switched back
                 // from the IO dispatcher before posting.
                 withContext(Dispatchers.Main) {
@@ -60,10 +60,10 @@ class DataLoggerLocationViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    // Failures while posting report the already-received response together with
-                    // the exception.
-                    _responseErrorModel.value = response
+                    // A failed request leaves no response: null is reported, and the exception
+                    // goes to MyErrorHandler.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

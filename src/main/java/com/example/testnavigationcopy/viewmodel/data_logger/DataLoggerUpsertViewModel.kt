@@ -19,20 +19,20 @@ private const val TAG = "DataLoggerUpsertViewModel"
 
 class DataLoggerUpsertViewModel : ViewModel() {
     private lateinit var dataLoggerUpsertViewModel: MutableLiveData<DataLoggerUpsertModel>
-    private val _responseErrorModel = MutableLiveData<Response<DataLoggerUpsertModel>>()
+    private val _responseErrorModel = MutableLiveData<Response<DataLoggerUpsertModel>?>()
     /**
      * Read-only view of _responseErrorModel, which holds the whole Response so callers can read
-     * its code and message.
+     * its code and message, or null when the request failed before any response arrived.
      */
-    val responseErrorModel: LiveData<Response<DataLoggerUpsertModel>>
+    val responseErrorModel: LiveData<Response<DataLoggerUpsertModel>?>
         get() {
             return _responseErrorModel
         }
 
     /**
      * Sends the data logger upsert request and returns a LiveData that receives the body of a 2xx
-     * response. Non-2xx responses go to responseErrorModel instead, and the returned LiveData then
-     * stays empty.
+     * response. Non-2xx responses and failed requests go to responseErrorModel instead, and the
+     * returned LiveData then stays empty.
      */
     fun dataLoggerUpsertViewModel(
         token: String,
@@ -45,39 +45,39 @@ class DataLoggerUpsertViewModel : ViewModel() {
         // returns; an instance returned by an earlier call never receives later results.
         dataLoggerUpsertViewModel = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
-            val response: Response<DataLoggerUpsertModel> = dataLoggerUpsertApi.dataLoggerUpsert(
-                token =  token,
-                serial = dataLoggerApiObject.serial,
-                title = dataLoggerApiObject.title,
-                softwareVersion = dataLoggerApiObject.softwareVersion,
-                hardwareVersion = dataLoggerApiObject.hardwareVersion,
-                apn = dataLoggerApiObject.apn,
-                protocol = dataLoggerApiObject.protocol,
-                ip = dataLoggerApiObject.terminalAddress.address,
-                port = dataLoggerApiObject.terminalAddress.port,
-                checkRequest = dataLoggerApiObject.checkRequest,
-                sendDataToServerTime = dataLoggerApiObject.sendDataToServerTime,
-                checkMeterAlarm = dataLoggerApiObject.checkMeterAlarm,
-                typeId = dataLoggerApiObject.typeId.toInt(),
-                secondaryUsers = secondaryUsersId
-            )
-
-            val gson = Gson()
-            // Retrofit gives a null body for non-2xx responses.
-            val jsonString = response.body()
-            val mResponse = gson.toJson(jsonString, DataLoggerUpsertModel::class.java)
-            Log.i(TAG, "Gson request: $mResponse")
-            Log.i(TAG, "title: ${dataLoggerApiObject.title}")
-            Log.i(TAG, "serial: ${dataLoggerApiObject.serial}")
-            Log.i(TAG, "hardwareVersion: ${dataLoggerApiObject.hardwareVersion}")
-            Log.i(TAG, "softwareVersion: ${dataLoggerApiObject.softwareVersion}")
-            Log.i(TAG, "typeId: ${dataLoggerApiObject.typeId}")
-            Log.i(TAG, "apn: ${dataLoggerApiObject.apn}")
-            Log.i(TAG, "protocol: ${dataLoggerApiObject.protocol}")
-            Log.i(TAG, "terminalAddress: ${dataLoggerApiObject.terminalAddress}")
-            Log.i(TAG, "terminalPort: ${dataLoggerApiObject.terminalPort}")
-
             try {
+                val response: Response<DataLoggerUpsertModel> = dataLoggerUpsertApi.dataLoggerUpsert(
+                    token =  token,
+                    serial = dataLoggerApiObject.serial,
+                    title = dataLoggerApiObject.title,
+                    softwareVersion = dataLoggerApiObject.softwareVersion,
+                    hardwareVersion = dataLoggerApiObject.hardwareVersion,
+                    apn = dataLoggerApiObject.apn,
+                    protocol = dataLoggerApiObject.protocol,
+                    ip = dataLoggerApiObject.terminalAddress.address,
+                    port = dataLoggerApiObject.terminalAddress.port,
+                    checkRequest = dataLoggerApiObject.checkRequest,
+                    sendDataToServerTime = dataLoggerApiObject.sendDataToServerTime,
+                    checkMeterAlarm = dataLoggerApiObject.checkMeterAlarm,
+                    typeId = dataLoggerApiObject.typeId.toInt(),
+                    secondaryUsers = secondaryUsersId
+                )
+
+                val gson = Gson()
+                // Retrofit gives a null body for non-2xx responses.
+                val jsonString = response.body()
+                val mResponse = gson.toJson(jsonString, DataLoggerUpsertModel::class.java)
+                Log.i(TAG, "Gson request: $mResponse")
+                Log.i(TAG, "title: ${dataLoggerApiObject.title}")
+                Log.i(TAG, "serial: ${dataLoggerApiObject.serial}")
+                Log.i(TAG, "hardwareVersion: ${dataLoggerApiObject.hardwareVersion}")
+                Log.i(TAG, "softwareVersion: ${dataLoggerApiObject.softwareVersion}")
+                Log.i(TAG, "typeId: ${dataLoggerApiObject.typeId}")
+                Log.i(TAG, "apn: ${dataLoggerApiObject.apn}")
+                Log.i(TAG, "protocol: ${dataLoggerApiObject.protocol}")
+                Log.i(TAG, "terminalAddress: ${dataLoggerApiObject.terminalAddress}")
+                Log.i(TAG, "terminalPort: ${dataLoggerApiObject.terminalPort}")
+
                 // LiveData.value may only be set on the main thread, so results are switched off
                 // the IO dispatcher first.
                 withContext(Dispatchers.Main) {
@@ -92,10 +92,10 @@ class DataLoggerUpsertViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                //show error to user
+                //show error to user; a failed request leaves no response, so null is posted
                 withContext(Dispatchers.Main) {
-                    _responseErrorModel.value = response
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

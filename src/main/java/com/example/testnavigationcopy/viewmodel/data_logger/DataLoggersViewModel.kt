@@ -18,8 +18,8 @@ private const val TAG = "DataLoggersViewModel"
 class DataLoggersViewModel : ViewModel() {
     // get width liveData and response error of [DataLoggersApi]
     private lateinit var dataLoggersLiveData: MutableLiveData<DataLoggersModel>
-    private val _responseErrorModel = MutableLiveData<Response<DataLoggersModel>>()
-    val responseErrorModel: LiveData<Response<DataLoggersModel>> get() = _responseErrorModel
+    private val _responseErrorModel = MutableLiveData<Response<DataLoggersModel>?>()
+    val responseErrorModel: LiveData<Response<DataLoggersModel>?> get() = _responseErrorModel
 
     fun getDataLoggers(
         token: String,
@@ -32,8 +32,8 @@ class DataLoggersViewModel : ViewModel() {
         // The request runs on the IO dispatcher; results are then set on Main, because setValue
         // must run on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = api.getDataLoggers(token, apiKey)
             try {
+                val response = api.getDataLoggers(token, apiKey)
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
                         // A successful response can still have a null body, which observers then
@@ -51,10 +51,10 @@ class DataLoggersViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    // The try covers only delivery on Main, so the response already exists here.
-                    _responseErrorModel.value = response
+                    // The try covers the request too, so there may be no response: null is posted.
                     // set exception to errorHandler
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

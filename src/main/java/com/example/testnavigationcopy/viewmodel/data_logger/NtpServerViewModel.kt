@@ -18,8 +18,8 @@ private const val TAG = "NtpServerViewModel"
 class NtpServerViewModel : ViewModel() {
     // get width ntp server liveData and response error
     private lateinit var ntpServerLiveData: MutableLiveData<NtpServerModel>
-    private val _responseErrorModel = MutableLiveData<Response<NtpServerModel>>()
-    val responseErrorModel: LiveData<Response<NtpServerModel>> get() = _responseErrorModel
+    private val _responseErrorModel = MutableLiveData<Response<NtpServerModel>?>()
+    val responseErrorModel: LiveData<Response<NtpServerModel>?> get() = _responseErrorModel
 
     fun getNtpServers(
         token: String,
@@ -28,14 +28,15 @@ class NtpServerViewModel : ViewModel() {
         val api = RetrofitService.ntpServerApi
         // Replaced on every call, so each caller observes only the result of its own request.
         ntpServerLiveData = MutableLiveData()
+        val liveData = ntpServerLiveData
         viewModelScope.launch(Dispatchers.IO) {
-            val response = api.getNtpServers(token, apiKey)
             try {
+                val response = api.getNtpServers(token, apiKey)
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
                         // postValue queues the value to the main thread, so observers see it after
                         // this block rather than at once.
-                        ntpServerLiveData.postValue(response.body())
+                        liveData.postValue(response.body())
                         Log.i(
                             TAG,
                             "response Error value: ${response.body()?.error}"
@@ -49,9 +50,10 @@ class NtpServerViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    _responseErrorModel.value = response
-                    // set exception to errorHandler
+                    // set exception to errorHandler; a failed request leaves no response, so null
+                    // is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

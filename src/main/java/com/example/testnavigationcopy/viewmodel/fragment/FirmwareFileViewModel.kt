@@ -20,8 +20,8 @@ import retrofit2.Response
 class FirmwareFileViewModel : ViewModel() {
     private var digitalFileMutableLiveData: MutableLiveData<FirmwareFileModel> = MutableLiveData<FirmwareFileModel>()
     private var mBusFileMutableLiveData: MutableLiveData<FirmwareFileModel> = MutableLiveData<FirmwareFileModel>()
-    private val _responseErrorModel: MutableLiveData<Response<FirmwareFileModel>> = MutableLiveData<Response<FirmwareFileModel>>()
-    val responseErrorModel: LiveData<Response<FirmwareFileModel>> get() = _responseErrorModel
+    private val _responseErrorModel: MutableLiveData<Response<FirmwareFileModel>?> = MutableLiveData<Response<FirmwareFileModel>?>()
+    val responseErrorModel: LiveData<Response<FirmwareFileModel>?> get() = _responseErrorModel
 
     /**
      * Each call starts a new request but returns the same LiveData instance, so observers attached
@@ -29,8 +29,8 @@ class FirmwareFileViewModel : ViewModel() {
      */
     fun getDigitalFileMutableLiveDate(token: String): MutableLiveData<FirmwareFileModel>{
         viewModelScope.launch(Dispatchers.IO){
-            val response = RetrofitService.firmwareFileApi.getDigitalFirmwareFileUrl(token)
             try {
+                val response = RetrofitService.firmwareFileApi.getDigitalFirmwareFileUrl(token)
                 // LiveData.value may only be set on the main thread; setting it from an IO thread
                 // throws.
                 withContext(Dispatchers.Main){
@@ -44,8 +44,9 @@ class FirmwareFileViewModel : ViewModel() {
                 }
             }catch (e: Exception){
                 withContext(Dispatchers.Main){
-                    _responseErrorModel.value = response
+                    // No response exists when the request failed: null is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i("FirmwareFileViewModel", "Catch error: ${e.message}")
                 }
             }
@@ -57,8 +58,8 @@ class FirmwareFileViewModel : ViewModel() {
 
     fun  getMBusFileMutableLiveDate(token: String): MutableLiveData<FirmwareFileModel>{
         viewModelScope.launch(Dispatchers.IO){
-            val response = RetrofitService.firmwareFileApi.getMBusFirmwareFileUrl(token)
             try {
+                val response = RetrofitService.firmwareFileApi.getMBusFirmwareFileUrl(token)
                 withContext(Dispatchers.Main){
                     if(response.isSuccessful){
                         mBusFileMutableLiveData.value = response.body()
@@ -70,8 +71,9 @@ class FirmwareFileViewModel : ViewModel() {
                 }
             }catch (e: Exception){
                 withContext(Dispatchers.Main){
-                    _responseErrorModel.value = response
+                    // No response exists when the request failed: null is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i("FirmwareFileViewModel", "Catch error: ${e.message}")
                 }
             }

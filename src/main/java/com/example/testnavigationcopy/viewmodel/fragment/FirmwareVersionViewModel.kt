@@ -23,11 +23,12 @@ class FirmwareVersionViewModel(application: Application) : AndroidViewModel(appl
         MutableLiveData()
     /**
      * Failed responses from both the digital and M-Bus requests go to this one LiveData, so an
-     * observer sees the latest failure from either.
+     * observer sees the latest failure from either; null stands for a request that failed before
+     * any response arrived.
      */
-    private val _responseErrorModel: MutableLiveData<Response<FirmwareVersionModel>> =
+    private val _responseErrorModel: MutableLiveData<Response<FirmwareVersionModel>?> =
         MutableLiveData()
-    val responseErrorModel: LiveData<Response<FirmwareVersionModel>>
+    val responseErrorModel: LiveData<Response<FirmwareVersionModel>?>
         get() = _responseErrorModel
 
     fun getDigitalFileVersion(
@@ -35,10 +36,10 @@ class FirmwareVersionViewModel(application: Application) : AndroidViewModel(appl
         productionType: String
     ): MutableLiveData<FirmwareVersionModel> {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RetrofitService.firmwareFileVersionApi.getDigitalUpdateFileVersion(
-                token = token
-            )
             try {
+                val response = RetrofitService.firmwareFileVersionApi.getDigitalUpdateFileVersion(
+                    token = token
+                )
                 // LiveData.value may only be set on the main thread, so results from the IO
                 // dispatcher are posted back through Dispatchers.Main.
                 withContext(Dispatchers.Main) {
@@ -53,10 +54,9 @@ class FirmwareVersionViewModel(application: Application) : AndroidViewModel(appl
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    // The response already exists here, because the try only wraps the main-thread
-                    // update.
-                    _responseErrorModel.value = response
+                    // The try wraps the request too, so there may be no response: null is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }
@@ -71,10 +71,10 @@ class FirmwareVersionViewModel(application: Application) : AndroidViewModel(appl
         productionType: String
     ): MutableLiveData<FirmwareVersionModel> {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RetrofitService.firmwareFileVersionApi.getMBusUpdateFileVersion(
-                token = token
-            )
             try {
+                val response = RetrofitService.firmwareFileVersionApi.getMBusUpdateFileVersion(
+                    token = token
+                )
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
                         mBusVersionMutableLiveData.value = response.body()
@@ -85,8 +85,8 @@ class FirmwareVersionViewModel(application: Application) : AndroidViewModel(appl
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    _responseErrorModel.value = response
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

@@ -35,9 +35,9 @@ class OtpViewModel : ViewModel() {
         // setting up Mutable livedata
         otpMutableLiveData = MutableLiveData<OtpResponseModel?>()
         viewModelScope.launch(Dispatchers.IO) {
-            val response = otpApi.getUserDataByOTP(credential,code)
-
             try {
+                val response = otpApi.getUserDataByOTP(credential,code)
+
                 // Do something on Main thread
                 withContext(Dispatchers.Main) {
                     // On success the body may still be null, and observers receive that null.
@@ -52,10 +52,9 @@ class OtpViewModel : ViewModel() {
                 }
             }catch (e:Exception){
                 withContext(Dispatchers.Main){
-                    // The response exists here because the request completed before the try, so
-                    // observers get the same Response as on an HTTP error.
-                    _responseErrorModel.value = response
+                    // Null means no Response exists; MyErrorHandler holds the exception.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

@@ -16,8 +16,8 @@ import retrofit2.Response
 private const val TAG = "ConfigureUsersViewModel"
 
 class ConfigureUsersViewModel : ViewModel() {
-    private val _responseErrorModel: MutableLiveData<Response<ConfigureUsersModel>> = MutableLiveData()
-    val responseErrorModel: LiveData<Response<ConfigureUsersModel>> get() = _responseErrorModel
+    private val _responseErrorModel: MutableLiveData<Response<ConfigureUsersModel>?> = MutableLiveData()
+    val responseErrorModel: LiveData<Response<ConfigureUsersModel>?> get() = _responseErrorModel
     private lateinit var usersConfigLiveData: MutableLiveData<ConfigureUsersModel>
 
     /**
@@ -27,8 +27,8 @@ class ConfigureUsersViewModel : ViewModel() {
     fun getConfigureUsers(token: String, apiKey: String): MutableLiveData<ConfigureUsersModel> {
         usersConfigLiveData = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RetrofitService.configureUsersApi.getConfigureUsers(token, apiKey)
             try {
+                val response = RetrofitService.configureUsersApi.getConfigureUsers(token, apiKey)
                 // LiveData.value may only be set on the main thread, so the result is handed over
                 // from the IO dispatcher here.
                 withContext(Dispatchers.Main) {
@@ -45,8 +45,9 @@ class ConfigureUsersViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    _responseErrorModel.value = response
+                    // A failed request leaves no response, so null is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

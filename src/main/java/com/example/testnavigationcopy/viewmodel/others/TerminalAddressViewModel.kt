@@ -16,9 +16,9 @@ import retrofit2.Response
 private const val TAG = "TerminalAddressViewModel"
 
 class TerminalAddressViewModel : ViewModel() {
-    private val _responseErrorModel: MutableLiveData<Response<TerminalAddressModel>> =
+    private val _responseErrorModel: MutableLiveData<Response<TerminalAddressModel>?> =
         MutableLiveData()
-    val responseErrorModel: LiveData<Response<TerminalAddressModel>> get() = _responseErrorModel
+    val responseErrorModel: LiveData<Response<TerminalAddressModel>?> get() = _responseErrorModel
     private lateinit var terminalAddressLiveData: MutableLiveData<TerminalAddressModel>
 
     /**
@@ -30,8 +30,8 @@ class TerminalAddressViewModel : ViewModel() {
         // This scope is not tied to the ViewModel, so the request and its main-thread update can
         // still run after the ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = RetrofitService.terminalAddressApi.getTerminalAddress(token = token)
             try {
+                val response = RetrofitService.terminalAddressApi.getTerminalAddress(token = token)
                 // LiveData.value must be set on the main thread.
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
@@ -46,8 +46,9 @@ class TerminalAddressViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    _responseErrorModel.value = response
+                    // A failed request leaves no response, so null is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

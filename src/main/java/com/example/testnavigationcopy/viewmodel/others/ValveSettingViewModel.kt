@@ -19,10 +19,11 @@ private const val TAG = "ValveSettingViewModel"
 class ValveSettingViewModel : ViewModel() {
     private val valveSettingLiveData = MutableLiveData<SetValveSettingModel>()
     /**
-     * Holds the whole Response so observers can read the status code and message.
+     * Holds the whole Response so observers can read the status code and message, or null when
+     * the request failed before any response arrived.
      */
-    private val _responseErrorModel = MutableLiveData<Response<SetValveSettingModel>>()
-    val responseErrorModel : LiveData<Response<SetValveSettingModel>>
+    private val _responseErrorModel = MutableLiveData<Response<SetValveSettingModel>?>()
+    val responseErrorModel : LiveData<Response<SetValveSettingModel>?>
         get() = _responseErrorModel
 
     /**
@@ -39,17 +40,17 @@ class ValveSettingViewModel : ViewModel() {
         Log.i(TAG, "sendValveSettingToServer: status= ${valveSettingModel.status}")
 
         CoroutineScope(Dispatchers.IO).launch {
-            val response = RetrofitService.valveSettingApi.sendValveSetting(
-                token,
-                valveSettingModel.data_logger_serial, // data_logger_serial
-                valveSettingModel.water_meter_serial, // water_meter_serial
-                valveSettingModel.enable,
-                valveSettingModel.driver_type,
-                valveSettingModel.open_enable,
-                valveSettingModel.close_enable,
-                valveSettingModel.status,
-            )
             try {
+                val response = RetrofitService.valveSettingApi.sendValveSetting(
+                    token,
+                    valveSettingModel.data_logger_serial, // data_logger_serial
+                    valveSettingModel.water_meter_serial, // water_meter_serial
+                    valveSettingModel.enable,
+                    valveSettingModel.driver_type,
+                    valveSettingModel.open_enable,
+                    valveSettingModel.close_enable,
+                    valveSettingModel.status,
+                )
                 // LiveData.value may only be set on the main thread, so the result is posted from
                 // Main rather than from the IO coroutine.
                 withContext(Dispatchers.Main) {
@@ -67,8 +68,9 @@ class ValveSettingViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    _responseErrorModel.value = response
+                    // A failed request leaves no response, so null is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

@@ -16,8 +16,8 @@ import retrofit2.Response
 private const val TAG = "WaterMeterDeleteViewModel"
 class WaterMeterDeleteViewModel: ViewModel() {
     lateinit var meterDeleteLiveData: MutableLiveData<ErrorResponseModel>
-    private val _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>>()
-    val responseErrorModel: LiveData<Response<ErrorResponseModel>> = _responseErrorModel
+    private val _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>?>()
+    val responseErrorModel: LiveData<Response<ErrorResponseModel>?> = _responseErrorModel
 
 
     fun deleteWaterMeter(token: String, apiKey: String, waterMeterSerial: String, dataLoggerSerial: String):MutableLiveData<ErrorResponseModel>{
@@ -28,8 +28,8 @@ class WaterMeterDeleteViewModel: ViewModel() {
         meterDeleteLiveData = MutableLiveData()
         // viewModelScope cancels the request when this ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RetrofitService.waterMeterDeleteApi.deleteWaterMeter(token = token, apiKey = apiKey, waterMeterSerial = waterMeterSerial, dataLoggerSerial = dataLoggerSerial)
             try {
+                val response = RetrofitService.waterMeterDeleteApi.deleteWaterMeter(token = token, apiKey = apiKey, waterMeterSerial = waterMeterSerial, dataLoggerSerial = dataLoggerSerial)
                 // LiveData.value may only be set on the main thread, so results switch back from
                 // IO before posting.
                 withContext(Dispatchers.Main){
@@ -46,8 +46,9 @@ class WaterMeterDeleteViewModel: ViewModel() {
                 }
             }catch (e:Exception){
                 withContext(Dispatchers.Main){
-                    _responseErrorModel.value = response
+                    // A failed request leaves no response, so null is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

@@ -19,12 +19,12 @@ private const val TAG = "WaterMeterUpsertViewModel"
 
 class WaterMeterDigitalUpsertViewModel: ViewModel() {
     private var _waterMeterUpsertLiveData: MutableLiveData<ErrorResponseModel> = MutableLiveData()
-    private val _responseErrorModel: MutableLiveData<Response<ErrorResponseModel>> = MutableLiveData()
+    private val _responseErrorModel: MutableLiveData<Response<ErrorResponseModel>?> = MutableLiveData()
 
     val waterMeterUpsertLiveData: LiveData<ErrorResponseModel>
         get() = _waterMeterUpsertLiveData
 
-    val responseErrorModel: LiveData<Response<ErrorResponseModel>>
+    val responseErrorModel: LiveData<Response<ErrorResponseModel>?>
         get() = _responseErrorModel
 
     fun upsertWaterMeter(
@@ -33,13 +33,13 @@ class WaterMeterDigitalUpsertViewModel: ViewModel() {
     ): LiveData<ErrorResponseModel> {
         Log.e(TAG, "waterMeterUpsertModel: ${Gson().toJson(waterMeterDigitalUpsertModel)}")
         viewModelScope.launch(Dispatchers.IO) {
-            // The request runs on the IO dispatcher ahead of the try, so the catch covers only the
-            // main-thread handling of its result.
-            val responseApi = RetrofitService.waterMeterDigitalUpsertApi.upsertDigitalWaterMeter(
-                token,
-                apiKey, waterMeterDigitalUpsertModel
-            )
+            // The request runs on the IO dispatcher inside the try, so the catch covers it as well
+            // as the main-thread handling of its result.
             try {
+                val responseApi = RetrofitService.waterMeterDigitalUpsertApi.upsertDigitalWaterMeter(
+                    token,
+                    apiKey, waterMeterDigitalUpsertModel
+                )
                 withContext(Dispatchers.Main){
                     if (responseApi.isSuccessful) {
                         // A successful response with an empty body posts null, so observers must
@@ -57,10 +57,9 @@ class WaterMeterDigitalUpsertViewModel: ViewModel() {
                 }
             } catch (e:Exception) {
                 withContext(Dispatchers.Main){
-                    // responseApi is always set here, because the request completed before the
-                    // try.
-                    _responseErrorModel.value = responseApi
+                    // The request may have failed with no response, so null is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

@@ -18,12 +18,12 @@ private const val TAG = "WaterMeterFindViewModel"
 class WaterMeterFindViewModel: ViewModel() {
 
     private val _findViewModel    =  MutableLiveData<WaterMeterFindRespModel>()
-    private val _responseErrorModel =  MutableLiveData<Response<WaterMeterFindRespModel>>()
+    private val _responseErrorModel =  MutableLiveData<Response<WaterMeterFindRespModel>?>()
 
     val findViewModel: LiveData<WaterMeterFindRespModel>
         get() = _findViewModel
 
-    val responseErrorModel: LiveData<Response<WaterMeterFindRespModel>>
+    val responseErrorModel: LiveData<Response<WaterMeterFindRespModel>?>
         get() = _responseErrorModel
 
     /**
@@ -35,10 +35,10 @@ class WaterMeterFindViewModel: ViewModel() {
 
         // The request runs on the IO dispatcher; only the LiveData updates switch to Main.
         viewModelScope.launch(Dispatchers.IO){
-            val response = RetrofitService.waterMeterFindApi.findWaterMeter(
-                token, apiKey, waterMeterSerial
-            )
             try {
+                val response = RetrofitService.waterMeterFindApi.findWaterMeter(
+                    token, apiKey, waterMeterSerial
+                )
                 withContext(Dispatchers.Main){
                     if(response.isSuccessful){
                         // A successful reply can still have a null body, which is passed on as is.
@@ -53,8 +53,8 @@ class WaterMeterFindViewModel: ViewModel() {
                 }
             }catch (e: Exception){
                 withContext(Dispatchers.Main){
-                    _responseErrorModel.value  = response // exception error
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value  = null // exception error: no response
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

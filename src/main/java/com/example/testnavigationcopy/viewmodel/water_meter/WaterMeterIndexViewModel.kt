@@ -18,9 +18,9 @@ private const val TAG = "WaterMeterIndexViewModel"
 class WaterMeterIndexViewModel: ViewModel() {
 
     private var indexMutableLiveData  =  MutableLiveData<WaterMeterIndexModel>()
-    private  val _responseErrorModel =  MutableLiveData<Response<WaterMeterIndexModel>>()
+    private  val _responseErrorModel =  MutableLiveData<Response<WaterMeterIndexModel>?>()
 
-    val responseErrorModel: LiveData<Response<WaterMeterIndexModel>>
+    val responseErrorModel: LiveData<Response<WaterMeterIndexModel>?>
         get() = _responseErrorModel
 
     /**
@@ -32,10 +32,10 @@ class WaterMeterIndexViewModel: ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO){
 
-            val response = RetrofitService.waterMeterIndexApi.getWaterMeterIndex(
-                token, apiKey, dataLoggerSerial
-            )
             try {
+                val response = RetrofitService.waterMeterIndexApi.getWaterMeterIndex(
+                    token, apiKey, dataLoggerSerial
+                )
                 withContext(Dispatchers.Main){
                     if(response.isSuccessful){
                         // This is set directly because the block already runs on Main, so
@@ -50,10 +50,10 @@ class WaterMeterIndexViewModel: ViewModel() {
 
             }catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    // The catch covers failures raised while updating on Main, and the Response
-                    // already received is still published.
-                    _responseErrorModel.value = (response) // exception error
+                    // The catch covers a failed request as well as failures raised while updating
+                    // on Main; no Response may exist, so null is published.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null // exception error
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

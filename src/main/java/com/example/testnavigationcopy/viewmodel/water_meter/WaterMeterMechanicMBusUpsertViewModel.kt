@@ -22,8 +22,8 @@ class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
     private val _upsertViewMode = MutableLiveData<ErrorResponseModel>()
     val upsertViewModel: LiveData<ErrorResponseModel> get() = _upsertViewMode
 
-    private val _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>>()
-    val responseErrorModel: LiveData<Response<ErrorResponseModel>> get() = _responseErrorModel
+    private val _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>?>()
+    val responseErrorModel: LiveData<Response<ErrorResponseModel>?> get() = _responseErrorModel
 
     fun upsertMechanicMBusWaterMeter(
         token: String,
@@ -33,9 +33,9 @@ class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
         Log.e(TAG, "waterMeterUpsertModel: ${Gson().toJson(waterMeterMechanicMBusUpsertModel)}")
         viewModelScope.launch(Dispatchers.IO) {
 
-            val response = RetrofitService.waterMeterMechanicMBusUpsertApi
-                .upsertMechanicMBusWaterMeter(token,apiKey, waterMeterMechanicMBusUpsertModel)
             try {
+                val response = RetrofitService.waterMeterMechanicMBusUpsertApi
+                    .upsertMechanicMBusWaterMeter(token,apiKey, waterMeterMechanicMBusUpsertModel)
                 // The request runs on IO, but setting a LiveData value directly requires the main
                 // thread, hence the switch here and in the catch.
                 withContext(Dispatchers.Main) {
@@ -52,8 +52,9 @@ class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    _responseErrorModel.value = response
+                    // A failed request leaves no response, so null is posted.
                     MyErrorHandler.exceptionError = e
+                    _responseErrorModel.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
 

@@ -775,7 +775,7 @@ class DataloggerEditFragment : Fragment() {
             isDataLoggerFetchedFromServer.value = true
         }
         dataloggerInfoViewModel.responseErrorModel.observeOnce(viewLifecycleOwner) {
-            when (it.code()) {
+            when (it?.code()) {
                 403 -> handleError403()
                 404 -> handleError404()
                 else -> {

@@ -140,7 +140,7 @@ class OTPFragment : Fragment() {
 
         viewModel.responseErrorModel.observeOnce(viewLifecycleOwner) {
             val context = requireContext()
-            if (it != null) MyErrorHandler.handleError(context, it)
+            MyErrorHandler.handleError(context, it)
             hideProgressLoading()
             Log.i(TAG, "Error in Server Response.")
         }
@@ -155,7 +155,7 @@ class OTPFragment : Fragment() {
 
         viewModel.responseErrorModel.observeOnce(viewLifecycleOwner) {
             val context = requireContext()
-            if (it != null) MyErrorHandler.handleError(context, it)
+            MyErrorHandler.handleError(context, it)
             hideProgressLoading()
             Log.i(TAG, "Error in Server Response.")
         }

@@ -1461,8 +1461,8 @@ class WaterMeterDetailFragment : Fragment() {
 
         viewModel.responseErrorModel.observeOnce(viewLifecycleOwner) { response ->
             Log.i("WaterMeterDetailFragment", "Error in Server Response(upsert Mechanic meter).")
-            Log.i("WaterMeterDetailFragment", "response.message(): ${response.message()}")
-            Log.i("WaterMeterDetailFragment", "response.errorBody()?.string(): ${response.errorBody()?.string()}")
+            Log.i("WaterMeterDetailFragment", "response.message(): ${response?.message()}")
+            Log.i("WaterMeterDetailFragment", "response.errorBody()?.string(): ${response?.errorBody()?.string()}")
             hideProgressLoading()
 
             MyErrorHandler.handleError(requireContext(), response)
