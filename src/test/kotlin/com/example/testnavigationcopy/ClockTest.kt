@@ -48,6 +48,7 @@ class ClockTest {
 
     @After
     fun restoreServer() {
+        api.outage = null
         TimeZone.setDefault(zone)
         api.dataLoggers.clear()
         api.dataLoggers.putAll(seeded)
@@ -104,11 +105,6 @@ class ClockTest {
             click(a, R.id.iv_back_to_last_page)
             assertEquals("dataloggerEditFragment", destination())
         }
-    }
-
-    @After
-    fun endOutage() {
-        api.outage = null
     }
 
     @Test

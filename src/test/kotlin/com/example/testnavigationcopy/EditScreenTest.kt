@@ -53,6 +53,7 @@ class EditScreenTest {
 
     @After
     fun restoreServer() {
+        api.outage = null
         api.dataLoggers.clear()
         api.dataLoggers.putAll(seeded)
     }
@@ -250,11 +251,6 @@ class EditScreenTest {
             dialogWith(R.id.btn_confirm_dialog_alert)!!.findViewById<View>(R.id.btn_confirm_dialog_alert).performClick()
             assertTrue(idle(3000) { currentDestination(scenario) == "dataLoggersListFragment" })
         }
-    }
-
-    @After
-    fun endOutage() {
-        api.outage = null
     }
 
     private fun connectionErrors(a: MainActivity) = ShadowDialog.getShownDialogs().count {

@@ -49,6 +49,7 @@ class FirmwareTest {
 
     @After
     fun restoreServer() {
+        api.outage = null
         api.dataLoggers.clear()
         api.dataLoggers.putAll(seeded)
     }
@@ -118,11 +119,6 @@ class FirmwareTest {
         assertArrayEquals(api.files[digital], File(a.cacheDir, digital).readBytes())
         assertEquals(1000L, f.updateFileSize)
         assertEquals(DcuStandIn.crc16(api.files.getValue(digital)), f.updateFileCRCInt)
-    }
-
-    @After
-    fun endOutage() {
-        api.outage = null
     }
 
     @Test

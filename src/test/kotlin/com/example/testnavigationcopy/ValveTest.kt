@@ -25,6 +25,7 @@ class ValveTest {
 
     @After
     fun restoreServer() {
+        api.outage = null
         api.dataLoggers[LOGGER] = saved
     }
 
@@ -82,11 +83,6 @@ class ValveTest {
             assertEquals(listOf(LOGGER, "1000000001", "1", "2", "0", "1", "1"),
                 listOf("data_logger_serial", "water_meter_serial", "enable", "driver_type", "open_enable", "close_enable", "status").map { serverValve!![it].asString })
         }
-    }
-
-    @After
-    fun endOutage() {
-        api.outage = null
     }
 
     @Test

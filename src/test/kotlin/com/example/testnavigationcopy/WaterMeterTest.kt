@@ -85,6 +85,7 @@ class WaterMeterTest {
 
     @After
     fun restoreServer() {
+        api.outage = null
         api.dataLoggers[LOGGER] = saved
     }
 
@@ -229,11 +230,6 @@ class WaterMeterTest {
             dialogClick(R.id.btn_confirm_dialog_alert)
             assertTrue(idle(WAIT) { currentDestination(s) == "waterMeterListFragment" })
         }
-    }
-
-    @After
-    fun endOutage() {
-        api.outage = null
     }
 
     @Test
