@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
@@ -120,7 +121,22 @@ class LoginTest {
         AppHarness.launch().use { scenario ->
             api.outage = -1
             requestCode(scenario)
-            assertTrue(idle(5000) { dialogText() == MyErrorHandler.exceptionError?.message && dialogText() != null })
+            assertTrue(idle(5000) { dialogText()?.startsWith("unexpected end of stream") == true })
+            // retries that get through show no earlier error again
+            AppHarness.latestDialog()!!.dismiss()
+            val shown = ShadowDialog.getShownDialogs().size
+            api.outage = null
+            requestCode(scenario)
+            assertTrue(idle(5000) { currentDestination(scenario) == "OTPFragment" })
+            assertEquals(shown, ShadowDialog.getShownDialogs().size)
+            api.outage = 500
+            scenario.submitCode(api.sentCodes.getValue(INSTALLER_MOBILE))
+            assertTrue(idle(5000) { dialogText() == context.getString(R.string.http_error_500_explanation) })
+            AppHarness.latestDialog()!!.dismiss()
+            api.outage = null
+            scenario.submitCode(api.sentCodes.getValue(INSTALLER_MOBILE))
+            assertTrue(idle(5000) { currentDestination(scenario) == "dataLoggersListFragment" })
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
         }
     }
 

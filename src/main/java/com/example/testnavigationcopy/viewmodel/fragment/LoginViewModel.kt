@@ -34,9 +34,10 @@ class LoginViewModel : ViewModel() {
     fun getLoginLiveData(credential: String): MutableLiveData<ErrorResponseModel?> {
         // Creating livedata Object
         loginMutableLiveData = MutableLiveData<ErrorResponseModel?>()
-        // The error LiveData is replaced per call, so responseErrorModel must be read after this
-        // call to see this request's errors.
+        // The error and exception LiveData are replaced per call, so responseErrorModel and
+        // responseExceptionModel must be read after this call to see this request's errors.
         _responseErrorModel = MutableLiveData()
+        _responseExceptionModel = MutableLiveData()
         val loginApi: LoginApi = RetrofitService.loginApi
 
 

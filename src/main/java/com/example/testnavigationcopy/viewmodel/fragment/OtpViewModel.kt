@@ -20,12 +20,12 @@ class OtpViewModel : ViewModel() {
 
     // Mutablelivedata object
     private lateinit var otpMutableLiveData : MutableLiveData<OtpResponseModel?>
-    private val _responseErrorModel = MutableLiveData<Response<OtpResponseModel>?>()
+    private var _responseErrorModel = MutableLiveData<Response<OtpResponseModel>?>()
     val responseErrorModel : LiveData<Response<OtpResponseModel>?> get() = _responseErrorModel
 
     /**
-     * Each call returns a new LiveData, but errors from every call go to the same
-     * responseErrorModel.
+     * Each call returns a new LiveData and replaces responseErrorModel, so an error of an earlier
+     * call does not reach the observers of this one.
      */
     fun getUserInfoLiveData(credential: String,code: String) : MutableLiveData<OtpResponseModel?> {
 
@@ -34,6 +34,7 @@ class OtpViewModel : ViewModel() {
 
         // setting up Mutable livedata
         otpMutableLiveData = MutableLiveData<OtpResponseModel?>()
+        _responseErrorModel = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = otpApi.getUserDataByOTP(credential,code)

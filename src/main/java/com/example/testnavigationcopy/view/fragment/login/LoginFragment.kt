@@ -188,6 +188,8 @@ class LoginFragment : Fragment() {
                         requireContext(),
                         MyErrorHandler.exceptionError?.message.toString()
                     )
+                    // Shown here, so the next error is not taken for this one.
+                    MyErrorHandler.exceptionError = null
                 }
             })
     }
