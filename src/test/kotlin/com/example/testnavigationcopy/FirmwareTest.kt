@@ -1,8 +1,13 @@
 package com.example.testnavigationcopy
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -26,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.dcu.DcuStandIn
 import java.io.File
@@ -81,15 +87,33 @@ class FirmwareTest {
         assertTrue(idle(5000) { f.updateFileCRCInt != null && a.findViewById<View>(R.id.progressBar_update_firmware).visibility == View.GONE })
     }
 
-    /** Picks [bytes] as the file [name] in the system picker that the storage radio opens. */
-    private fun fromStorage(a: Activity, name: String, bytes: ByteArray) {
+    /** Picks [bytes] as the file [name] in the system picker that the storage radio opens, as a file or [document] URI. */
+    private fun fromStorage(a: Activity, name: String, bytes: ByteArray, document: Boolean = false) {
         val file = File(a.filesDir, "picked/$name").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
         click(a, R.id.rb_choose_file_storage_frg_update_frameware)
         click(a, R.id.tv_get_file_from_server)
         val request = shadowOf(a).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        Documents.file = file
+        val uri = if (document) Uri.parse("content://${Documents.AUTHORITY}/document/msf%3A1042") else Uri.fromFile(file)
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         idle()
+    }
+
+    /** A documents provider as pickers offer: its URIs hold an opaque id, the file's name is its DISPLAY_NAME. */
+    class Documents : ContentProvider() {
+        companion object {
+            const val AUTHORITY = "com.android.providers.downloads.documents"
+            lateinit var file: File
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(file.name)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     private fun flash(a: Activity) = click(a, R.id.btn_update_dataLogger_update_frg)
@@ -131,6 +155,30 @@ class FirmwareTest {
 
         fromStorage(a, "MJS_D_latest.bin", bytes)
         assertEquals("فایل انتخاب شده صحیح نمی باشد!", shown(a))
+    }
+
+    @Test
+    fun documentProviderFileIsNamedByItsDisplayName() = firmwareScreen { a, f ->
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
+        val bytes = Random(3).nextBytes(300)
+        fromStorage(a, "DMJS_D_5_2_0.bin", bytes, document = true)
+        assertEquals("Update file version: 5.2.0", shown(a))
+        assertArrayEquals(bytes, File(a.cacheDir, "DMJS_D_5_2_0.bin").readBytes())
+        assertEquals(DcuStandIn.crc16(bytes), f.updateFileCRCInt)
+    }
+
+    @Test
+    fun failedDownloadIsReportedAndFreesTheScreen() = firmwareScreen { a, _ ->
+        val file = api.files.remove(digital)!!
+        try {
+            choose(a, R.string.rb_choose_digital_production_frg_update_firmware)
+            click(a, R.id.rb_choose_file_server_frg_update_frameware)
+            click(a, R.id.tv_get_file_from_server)
+            assertTrue(idle(5000) { dialogTexts().contains("فایل دریافت نشده است!") })
+            assertEquals(View.GONE, a.findViewById<View>(R.id.progressBar_update_firmware).visibility)
+        } finally {
+            api.files[digital] = file
+        }
     }
 
     @Test

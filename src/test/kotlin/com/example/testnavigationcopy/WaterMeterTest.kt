@@ -86,7 +86,12 @@ class WaterMeterTest {
     @After
     fun restoreServer() {
         api.dataLoggers[LOGGER] = saved
+        api.outage = null
     }
+
+    /** Whether a shown dialog still shows [text]. */
+    private fun showing(text: String) = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+        .any { it.isShowing && AppHarness.texts(it.window!!.decorView).any { t -> text in t } }
 
     private fun ActivityScenario<MainActivity>.rows(): List<List<String>> {
         val table = view<TableLayout>(R.id.contorsList_tableLayout)
@@ -232,6 +237,39 @@ class WaterMeterTest {
     }
 
     @Test
+    fun updateTakesAPeriodAboveTheIntRangeAndASecondUpdateWaitsForItsServerAnswer() {
+        val dcu = DcuStandIn()
+        onMeterList(dcu) { s ->
+            s.openMeter(1) // digital: the period may reach 4,294,967,295
+            s.type(R.id.tie_leak_burst_detection_total_period, "3000000000")
+            s.click(R.id.btn_update_water_meter)
+            assertTrue(dialogShows("The water meter was saved."))
+            assertEquals("3000000000", dcu.meters.getValue(1)["106"])
+            dialogClick(R.id.btn_cancel_dialog_alert) // stay on the form
+
+            api.outage = 404
+            s.click(R.id.btn_update_water_meter)
+            assertTrue(dialogShows("outage"))
+            assertFalse(showing("The water meter was saved."))
+        }
+    }
+
+    @Test
+    fun aSecondDeleteWaitsForItsServerAnswer() = onMeterList { s ->
+        s.inRow(2, R.id.deleteButton)
+        dialogClick(R.id.delete_button)
+        assertTrue(dialogShows("The water meter was deleted."))
+        dialogClick(R.id.ok_button)
+        assertTrue(idle(WAIT) { s.rows().size == 1 && !s.shown(R.id.progressBar_data_logger_detail) })
+
+        api.outage = 404
+        s.inRow(1, R.id.deleteButton)
+        dialogClick(R.id.delete_button)
+        assertTrue(dialogShows("outage"))
+        assertFalse(showing("The water meter was deleted."))
+    }
+
+    @Test
     fun updateChecksEachFieldAgainstTheRangeOfTheMeterType() {
         val dcu = DcuStandIn()
         onMeterList(dcu) { s ->
@@ -332,6 +370,33 @@ class WaterMeterTest {
             write("7")
             assertTrue(dialogShows("اصلاح مصرف فقط در کنتورهای مکانیکی امکان پذیر است!"))
             assertEquals(123456L, dcu.totals[1])
+        }
+    }
+
+    @Test
+    fun usageCorrectionWritesTheMeterNowInTheSerialField() {
+        val dcu = DcuStandIn()
+        onMeterList(dcu) { s ->
+            fun write(serial: String, counter: String) {
+                s.type(R.id.tie_water_meter_mechanic_serial, serial)
+                s.click(R.id.rb_has_difference_between_water_meter_and_dcu)
+                s.type(R.id.tie_water_meter_counter, counter)
+                listOf(R.id.et_tenth_water_meter_number, R.id.et_hundredth_water_meter_number, R.id.et_thousandth_water_meter_number).forEach { s.type(it, "1") }
+                s.click(R.id.btn_set_new_water_meter_counter)
+            }
+            s.readUsage("4000000002")
+            write("1000000001", "7") // the digital meter, typed after reading the mechanical one
+            assertTrue(dialogShows("اصلاح مصرف فقط در کنتورهای مکانیکی امکان پذیر است!"))
+            idle(1000)
+            assertEquals(0L, dcu.totals[2])
+
+            dialogClick(R.id.ok_button)
+            s.click(R.id.iv_back_to_last_page_total_usage_correction_frg)
+            assertTrue(idle(WAIT) { currentDestination(s) == "waterMeterListFragment" && !s.shown(R.id.progressBar_data_logger_detail) })
+            s.readUsage("") // back on the screen: the earlier read stays in the app, none on this screen
+            write("4000000002", "8")
+            assertTrue(dialogShows("اصلاح مصرف کنتور با موفقیت انجام شد."))
+            assertEquals(8111L, dcu.totals[2])
         }
     }
 }

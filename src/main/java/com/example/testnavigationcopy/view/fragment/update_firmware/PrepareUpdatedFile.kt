@@ -1,14 +1,20 @@
 package com.example.testnavigationcopy.view.fragment.update_firmware
 
 import android.util.Log
+import com.example.testnavigationcopy.extension.showErrorDialog
 
 private suspend fun UpdateFirmwareFragment.prepareUpdatedFile(
     url: String
 ) {
     updateFileDownloaded = saveUpdateFileDownloaded(url)
 
-    updateFileSize = updateFileDownloaded?.length()
-    // Throws if the download returned null, after updateFileSize was already set.
+    // A failed download leaves size 0, so the update button reports that no file was received.
+    updateFileSize = updateFileDownloaded?.length() ?: 0L
+    if (updateFileDownloaded == null) {
+        hideProgressLoading()
+        showErrorDialog(requireContext(), "فایل دریافت نشده است!")
+        return
+    }
     updateFileCRCHex = crc16CCITTGenerator(updateFileDownloaded!!)
 
     // The hex CRC is parsed in base 16, e.g. "1D0F" gives 7439.

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.provider.OpenableColumns
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -176,7 +177,7 @@ class UpdateFirmwareFragment : Fragment() {
     /**
      * Runs the update sequence: open session, parameters, chunks, verify, then wait for
      * completion. Each step returns early on failure. Any exception only logs and hides the
-     * loading overlay.
+     * loading overlay, on Main.
      */
     private fun sendChunkUpdateFileToDataLogger(){
         lifecycleScope.launch (Dispatchers.IO) {
@@ -186,7 +187,7 @@ class UpdateFirmwareFragment : Fragment() {
                 val messageHex = setPacketDataToSendToDataLogger(OPEN_SESSION_PACKET)
                 val isOpenSessionSuccess = establishedSession("01", messageHex, 5000)
                 if (!isOpenSessionSuccess){
-                    hideProgressLoading()
+                    withContext(Dispatchers.Main){ hideProgressLoading() }
                     return@launch
                 }else{
                     withContext(Dispatchers.Main){ sendChunkUpdateFileStep1(this@UpdateFirmwareFragment) }
@@ -234,7 +235,7 @@ class UpdateFirmwareFragment : Fragment() {
             }catch (ex: Exception){
                 Log.i("UpdateFirmwareFragment", "exception: $ex")
                 // hide loading
-                hideProgressLoading()
+                withContext(Dispatchers.Main){ hideProgressLoading() }
             }
         }
     }
@@ -267,6 +268,9 @@ class UpdateFirmwareFragment : Fragment() {
                         lifecycleScope.launch (Dispatchers.Main){
                             downloadUpdateFileOnMain(this@UpdateFirmwareFragment, urlStr)
                         }
+                    }else{
+                        hideProgressLoading()
+                        showErrorDialog(requireContext(), "فایل دریافت نشده است!")
                     }
 
                 }
@@ -383,14 +387,16 @@ class UpdateFirmwareFragment : Fragment() {
 
     private fun handleSelectedFileByUser(uri : Uri){
         try {
-            // The name is the text after the last '/' of the URI path. It is used for the cache
-            // file, the version text and the type-prefix check.
-            updateFileName = uri.path.toString().split("/").last()
+            // The name is the provider's display name or, when it gives none (a file URI), the text
+            // after the last '/' of the URI path. It is used for the cache file, the version text
+            // and the type-prefix check.
+            updateFileName = requireContext().contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+                ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.path.toString().split("/").last()
             Log.i("UpdateFirmwareFragment", "File name from File: $updateFileName")
             // FileOutputStream truncates, so a cached file with the same name is overwritten.
             val file = uriToFile(uri, updateFileName!!, requireContext())
-            // length is null when uriToFile returned null, and updateFileSize then becomes null.
-            val fileLength = file?.length()
+            // length is 0 when uriToFile returned null, so the update button reports no file.
+            val fileLength = file?.length() ?: 0L
             updateFileSize = fileLength
             updateFileDownloaded = file
             Log.i("UpdateFirmwareFragment", "File Size from File: $fileLength")
@@ -426,17 +432,15 @@ class UpdateFirmwareFragment : Fragment() {
 
         try {
             // When no descriptor is returned, this exits before anything is written. A copy
-            // failure is only logged, and the File is still returned.
+            // failure is logged and gives null, so a partly written file is never used. use
+            // closes both streams on every path.
             val fileDescriptor = contentResolver.openFileDescriptor(uri, "r") ?: return null
-            val inputStream = FileInputStream(fileDescriptor.fileDescriptor)
-            val outputStream = FileOutputStream(file)
-
-            inputStream.copyTo(outputStream)
-
-            inputStream.close()
-            outputStream.close()
+            FileInputStream(fileDescriptor.fileDescriptor).use { inputStream ->
+                FileOutputStream(file).use { outputStream -> inputStream.copyTo(outputStream) }
+            }
         }catch (ex: Exception){
             Log.i("UpdateFirmwareFragment","uriToFile-> exception= $ex")
+            return null
         }
         return file
     }

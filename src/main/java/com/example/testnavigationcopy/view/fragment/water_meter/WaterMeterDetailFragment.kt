@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -992,8 +991,8 @@ class WaterMeterDetailFragment : Fragment() {
 
         if (binding.tieLeakBurstDetectionTotalPeriod.text.toString().isNotEmpty()) {
             if (!(1 <= binding.tieLeakBurstDetectionTotalPeriod.text.toString()
-                    .toInt() && binding.tieLeakBurstDetectionTotalPeriod.text.toString()
-                    .toInt() < 4_294_967_296)
+                    .toLong() && binding.tieLeakBurstDetectionTotalPeriod.text.toString()
+                    .toLong() < 4_294_967_296)
             ) {
                 binding.tieLeakBurstDetectionTotalPeriod.error =
                     "مقدار مجاز باید در بازه 1 تا 4/294/967/295 باشد."
@@ -1009,8 +1008,8 @@ class WaterMeterDetailFragment : Fragment() {
 
         if (binding.tieLeakBurstContinuousDetectionTimeThreshold.text.toString().isNotEmpty()) {
             if (!(1 <= binding.tieLeakBurstContinuousDetectionTimeThreshold.text.toString()
-                    .toInt() && binding.tieLeakBurstContinuousDetectionTimeThreshold.text.toString()
-                    .toInt() < 4_294_967_296)
+                    .toLong() && binding.tieLeakBurstContinuousDetectionTimeThreshold.text.toString()
+                    .toLong() < 4_294_967_296)
             ) {
                 binding.tieLeakBurstContinuousDetectionTimeThreshold.error =
                     "مقدار مجاز باید در بازه 1 تا 4/294/967/295 باشد."
@@ -1410,9 +1409,10 @@ class WaterMeterDetailFragment : Fragment() {
     private fun upsertWaterMeterDigitalToServer(upsertModel: WaterMeterDigitalUpsertModel) {
         val myToken = MySharedPref.getToken(requireContext())
         val myApiKey = MySharedPref.getApiKey(requireContext())
-        // viewModels() is scoped to this fragment, so repeated calls reach the same ViewModel
-        // instance.
-        val viewModel by viewModels<WaterMeterDigitalUpsertViewModel>()
+        // A ViewModel and a flag of its own for each upsert, so no result of an earlier upsert
+        // reaches the observers of this one.
+        val viewModel = WaterMeterDigitalUpsertViewModel()
+        isWaterMeterDigitalUpsertToServer = MutableLiveData()
         val dataResponse =
             viewModel.upsertWaterMeter(myToken, myApiKey, upsertModel)
 
@@ -1442,7 +1442,8 @@ class WaterMeterDetailFragment : Fragment() {
     private fun upsertWaterMeterMechanicMBusToServer(upsertModel: WaterMeterMechanicMBusUpsertModel) {
         val myToken = MySharedPref.getToken(requireContext())
         val myApiKey = MySharedPref.getApiKey(requireContext())
-        val viewModel by viewModels<WaterMeterMechanicMBusUpsertViewModel>()
+        val viewModel = WaterMeterMechanicMBusUpsertViewModel()
+        isWaterMeterMechanicMBusUpsertToServer = MutableLiveData()
 
         Log.i("WaterMeterDetailFragment", "upsert model 1: $upsertModel.")
         val dataResponse =

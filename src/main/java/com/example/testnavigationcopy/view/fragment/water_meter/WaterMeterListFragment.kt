@@ -15,7 +15,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
@@ -81,8 +80,8 @@ class WaterMeterListFragment : Fragment() {
             })
 
         showProgressLoading()
-        // Recreated with each view, so deletion observers registered for an earlier view never see
-        // its values.
+        // Recreated with each view and each delete, so deletion observers never see the value of an
+        // earlier view or delete.
         isWaterMeterDeleted = MutableLiveData()
 
         with(binding) {
@@ -401,6 +400,7 @@ class WaterMeterListFragment : Fragment() {
                             }
 
                             //delete water meter from server
+                            isWaterMeterDeleted = MutableLiveData()
                             deleteWaterMeterInServer(waterMeterSerial)
 
                             //after deleting water meter from server, if operation completed successfully then update UI
@@ -666,9 +666,9 @@ class WaterMeterListFragment : Fragment() {
         Log.i("WaterMeterListFragment", "date logger serial: $dataLoggerSerial")
         Log.i("WaterMeterListFragment", "water meterSerial serial: $waterMeterSerial")
 
-        // viewModels() gives the fragment-scoped instance, so repeated deletes share one
-        // ViewModel. Each call adds its own one-shot observers.
-        val waterMeterDeleteViewModel: WaterMeterDeleteViewModel by viewModels()
+        // A ViewModel of its own for each delete, so neither the result nor the error of an earlier
+        // delete reaches this one's one-shot observers.
+        val waterMeterDeleteViewModel = WaterMeterDeleteViewModel()
 
         waterMeterDeleteViewModel.deleteWaterMeter(
             token,

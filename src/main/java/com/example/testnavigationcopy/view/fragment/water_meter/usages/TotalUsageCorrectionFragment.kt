@@ -55,8 +55,8 @@ class TotalUsageCorrectionFragment : Fragment() {
                     return@setOnClickListener
                 } else{
                     showProgressLoading()
-                    // The index, serial and type are stored here and read later when the set
-                    // packet is built and the type is checked.
+                    // The index, serial and type are stored here for the read packet; the set
+                    // takes them again from the serial field.
                     val waterMeterInfoFromDcuObject = getWaterMeterInfoFromDcuObject(tieWaterMeterMechanicSerial.text.toString().trim())
                     waterMeterIndex = waterMeterInfoFromDcuObject.first
                     waterMeterSerial = waterMeterInfoFromDcuObject.second
@@ -71,7 +71,12 @@ class TotalUsageCorrectionFragment : Fragment() {
                 if(!isValidFields("waterMeterCounterValue")){
                     return@setOnClickListener
                 }
-                else if(!isValidFields("waterMeterSerialType")){
+                // The meter is the one in the serial field now, which need not be the one read.
+                val waterMeterInfoFromDcuObject = getWaterMeterInfoFromDcuObject(tieWaterMeterMechanicSerial.text.toString().trim())
+                waterMeterIndex = waterMeterInfoFromDcuObject.first
+                waterMeterSerial = waterMeterInfoFromDcuObject.second
+                waterMeterType = waterMeterInfoFromDcuObject.third
+                if(!isValidFields("waterMeterSerialType")){
                     return@setOnClickListener
                 }
                 showProgressLoading()
@@ -254,8 +259,8 @@ class TotalUsageCorrectionFragment : Fragment() {
             if(isValidConnectionToDcu){
                     Log.i(TAG, "Connect to DCU successful(0E)")
                     hideProgressLoading()
-                    //reset current usage
-                    val currentUsageNumberThreeDigitSeparated = convertNumberToThreeDigitSeparated(waterMeterTotalUsage.toLong())
+                    //reset current usage, shown on the read's scale
+                    val currentUsageNumberThreeDigitSeparated = convertNumberToThreeDigitSeparated((waterMeterTotalUsage.toFloat() / 10f).roundToLong())
                     binding.tieShowCurrentUsage.setText(currentUsageNumberThreeDigitSeparated)
                     //set total usage
                     val getDataLoggerData = SharedInfo.getDataLoggerData
@@ -344,7 +349,7 @@ class TotalUsageCorrectionFragment : Fragment() {
     }
     private fun convertNumberToThreeDigitSeparated(number: Long): String {
             //separated with "," after three digit (ex:9,000)
-            val formatter = DecimalFormat("0,000")
+            val formatter = DecimalFormat("#,##0")
             return formatter.format(number).toString()
     }
     private fun showProgressLoading() {
