@@ -255,6 +255,14 @@ class WaterMeterTest {
     }
 
     @Test
+    fun updateOfAnMBusMeterShowsTheServersRefusal() = onMeterList { s ->
+        s.openMeter(2)
+        api.outage = 404
+        s.click(R.id.btn_update_water_meter)
+        assertTrue(dialogShows("outage"))
+    }
+
+    @Test
     fun aSecondDeleteWaitsForItsServerAnswer() = onMeterList { s ->
         s.inRow(2, R.id.deleteButton)
         dialogClick(R.id.delete_button)

@@ -1462,8 +1462,9 @@ class WaterMeterDetailFragment : Fragment() {
 
         viewModel.responseErrorModel.observeOnce(viewLifecycleOwner) { response ->
             Log.i("WaterMeterDetailFragment", "Error in Server Response(upsert Mechanic meter).")
-            Log.i("WaterMeterDetailFragment", "response.message(): ${response.message()}")
-            Log.i("WaterMeterDetailFragment", "response.errorBody()?.string(): ${response.errorBody()?.string()}")
+            Log.i("WaterMeterDetailFragment", "response.message(): ${response?.message()}")
+            // The body is peeked, not read: the error handler below reads it for its message.
+            Log.i("WaterMeterDetailFragment", "response.errorBody(): ${response?.errorBody()?.source()?.peek()?.readUtf8()}")
             hideProgressLoading()
 
             MyErrorHandler.handleError(requireContext(), response)
