@@ -16,16 +16,17 @@ import retrofit2.Response
 private const val TAG = "WaterMeterDeleteViewModel"
 class WaterMeterDeleteViewModel: ViewModel() {
     lateinit var meterDeleteLiveData: MutableLiveData<ErrorResponseModel>
-    private val _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>?>()
-    val responseErrorModel: LiveData<Response<ErrorResponseModel>?> = _responseErrorModel
+    private var _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>?>()
+    val responseErrorModel: LiveData<Response<ErrorResponseModel>?> get() = _responseErrorModel
 
 
     fun deleteWaterMeter(token: String, apiKey: String, waterMeterSerial: String, dataLoggerSerial: String):MutableLiveData<ErrorResponseModel>{
         Log.i(TAG, "date logger serial: ${dataLoggerSerial}")
         Log.i(TAG, "water meterSerial serial: ${waterMeterSerial}")
-        // Each call makes a fresh LiveData, so an observer of an earlier call's result gets no
-        // later values.
+        // Each call makes fresh LiveData, so an observer of an earlier call's result or error gets
+        // no later values.
         meterDeleteLiveData = MutableLiveData()
+        _responseErrorModel = MutableLiveData()
         // viewModelScope cancels the request when this ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
             try {

@@ -19,7 +19,7 @@ private const val TAG = "WaterMeterUpsertViewModel"
 
 class WaterMeterDigitalUpsertViewModel: ViewModel() {
     private var _waterMeterUpsertLiveData: MutableLiveData<ErrorResponseModel> = MutableLiveData()
-    private val _responseErrorModel: MutableLiveData<Response<ErrorResponseModel>?> = MutableLiveData()
+    private var _responseErrorModel: MutableLiveData<Response<ErrorResponseModel>?> = MutableLiveData()
 
     val waterMeterUpsertLiveData: LiveData<ErrorResponseModel>
         get() = _waterMeterUpsertLiveData
@@ -32,6 +32,10 @@ class WaterMeterDigitalUpsertViewModel: ViewModel() {
         waterMeterDigitalUpsertModel: WaterMeterDigitalUpsertModel
     ): LiveData<ErrorResponseModel> {
         Log.e(TAG, "waterMeterUpsertModel: ${Gson().toJson(waterMeterDigitalUpsertModel)}")
+        // Both LiveData are replaced on every call, so a result of an earlier call does not reach
+        // the observers of this one.
+        _waterMeterUpsertLiveData = MutableLiveData()
+        _responseErrorModel = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
             // The request runs on the IO dispatcher inside the try, so the catch covers it as well
             // as the main-thread handling of its result.
@@ -65,7 +69,7 @@ class WaterMeterDigitalUpsertViewModel: ViewModel() {
             }
         }
         // Returns immediately, before the request finishes; the result arrives later on this
-        // LiveData, which every call shares.
+        // call's LiveData.
         return waterMeterUpsertLiveData
     }
 }

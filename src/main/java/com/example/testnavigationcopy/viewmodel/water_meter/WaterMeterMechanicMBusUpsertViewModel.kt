@@ -19,10 +19,10 @@ private const val TAG = "WaterMeterMechanicMBusUpsertViewModel"
 
 class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
 
-    private val _upsertViewMode = MutableLiveData<ErrorResponseModel>()
+    private var _upsertViewMode = MutableLiveData<ErrorResponseModel>()
     val upsertViewModel: LiveData<ErrorResponseModel> get() = _upsertViewMode
 
-    private val _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>?>()
+    private var _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>?>()
     val responseErrorModel: LiveData<Response<ErrorResponseModel>?> get() = _responseErrorModel
 
     fun upsertMechanicMBusWaterMeter(
@@ -31,6 +31,10 @@ class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
         waterMeterMechanicMBusUpsertModel: WaterMeterMechanicMBusUpsertModel
     ): LiveData<ErrorResponseModel> {
         Log.e(TAG, "waterMeterUpsertModel: ${Gson().toJson(waterMeterMechanicMBusUpsertModel)}")
+        // Both LiveData are replaced on every call, so a result of an earlier call does not reach
+        // the observers of this one.
+        _upsertViewMode = MutableLiveData()
+        _responseErrorModel = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
 
             try {

@@ -387,11 +387,11 @@ class UpdateFirmwareFragment : Fragment() {
 
     private fun handleSelectedFileByUser(uri : Uri){
         try {
-            // The name is the provider's display name or, when it gives none (a file URI), the text
-            // after the last '/' of the URI path. It is used for the cache file, the version text
-            // and the type-prefix check.
+            // The name is the provider's display name (its last part, so the cache file stays in its
+            // folder) or, when it gives none (a file URI), the text after the last '/' of the URI
+            // path. It is used for the cache file, the version text and the type-prefix check.
             updateFileName = requireContext().contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-                ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.path.toString().split("/").last()
+                ?.use { if (it.moveToFirst()) File(it.getString(0)).name else null } ?: uri.path.toString().split("/").last()
             Log.i("UpdateFirmwareFragment", "File name from File: $updateFileName")
             // FileOutputStream truncates, so a cached file with the same name is overwritten.
             val file = uriToFile(uri, updateFileName!!, requireContext())

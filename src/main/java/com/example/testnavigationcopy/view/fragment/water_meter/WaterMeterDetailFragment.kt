@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -1409,9 +1410,11 @@ class WaterMeterDetailFragment : Fragment() {
     private fun upsertWaterMeterDigitalToServer(upsertModel: WaterMeterDigitalUpsertModel) {
         val myToken = MySharedPref.getToken(requireContext())
         val myApiKey = MySharedPref.getApiKey(requireContext())
-        // A ViewModel and a flag of its own for each upsert, so no result of an earlier upsert
-        // reaches the observers of this one.
-        val viewModel = WaterMeterDigitalUpsertViewModel()
+        // viewModels() is scoped to this fragment, so repeated calls reach the same ViewModel
+        // instance.
+        val viewModel by viewModels<WaterMeterDigitalUpsertViewModel>()
+        // A flag of its own for each upsert, so no result of an earlier upsert reaches the
+        // observers of this one.
         isWaterMeterDigitalUpsertToServer = MutableLiveData()
         val dataResponse =
             viewModel.upsertWaterMeter(myToken, myApiKey, upsertModel)
@@ -1442,7 +1445,7 @@ class WaterMeterDetailFragment : Fragment() {
     private fun upsertWaterMeterMechanicMBusToServer(upsertModel: WaterMeterMechanicMBusUpsertModel) {
         val myToken = MySharedPref.getToken(requireContext())
         val myApiKey = MySharedPref.getApiKey(requireContext())
-        val viewModel = WaterMeterMechanicMBusUpsertViewModel()
+        val viewModel by viewModels<WaterMeterMechanicMBusUpsertViewModel>()
         isWaterMeterMechanicMBusUpsertToServer = MutableLiveData()
 
         Log.i("WaterMeterDetailFragment", "upsert model 1: $upsertModel.")

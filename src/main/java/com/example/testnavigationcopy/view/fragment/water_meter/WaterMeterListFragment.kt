@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
@@ -666,9 +667,9 @@ class WaterMeterListFragment : Fragment() {
         Log.i("WaterMeterListFragment", "date logger serial: $dataLoggerSerial")
         Log.i("WaterMeterListFragment", "water meterSerial serial: $waterMeterSerial")
 
-        // A ViewModel of its own for each delete, so neither the result nor the error of an earlier
-        // delete reaches this one's one-shot observers.
-        val waterMeterDeleteViewModel = WaterMeterDeleteViewModel()
+        // viewModels() gives the fragment-scoped instance, so repeated deletes share one
+        // ViewModel. Each call adds its own one-shot observers.
+        val waterMeterDeleteViewModel: WaterMeterDeleteViewModel by viewModels()
 
         waterMeterDeleteViewModel.deleteWaterMeter(
             token,
