@@ -796,6 +796,8 @@ class UpdateFirmwareFragment : Fragment() {
 
          dataLoggerLocationViewModel.responseErrorModel.observeOnce(viewLifecycleOwner) {
              Log.i("UpdateFirmwareFragment", "Could not send Position of dataLogger to server.")
+             // Only logged, so an exception it left is not shown for the next error.
+             MyErrorHandler.exceptionError = null
          }
      }
 
