@@ -175,20 +175,25 @@ class DocumentTest {
         api.documents.remove(serial)
     }
 
+    /** Chooses the gallery for the antenna photo and hands [uri] back as the picked image. */
+    private fun MainActivity.pickFromGallery(uri: Uri) {
+        findViewById<View>(R.id.iv_take_photo_of_antenna).performClick()
+        idle()
+        AppHarness.latestDialog()!!.findViewById<View>(R.id.lin_layout_choose_gallery).performClick()
+        idle()
+        val picker = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
     @Test
     fun photoFromGalleryIsStoredWithTheDocument() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         onDocument { a ->
             a.fill()
-            a.findViewById<View>(R.id.iv_take_photo_of_antenna).performClick()
-            idle()
-            AppHarness.latestDialog()!!.findViewById<View>(R.id.lin_layout_choose_gallery).performClick()
-            idle()
-            val picker = shadowOf(a).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
             val picked = File(a.filesDir, "picked.png")
             picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            a.pickFromGallery(Uri.fromFile(picked))
             val photo = a.findViewById<ImageView>(R.id.iv_show_antenna_photo)
             assertTrue(idle(5000) { photo.drawable != null })
             assertTrue(File(a.cacheDir, "antenna_measurement_image.jpg").readBytes().contentEquals(picked.readBytes()))
@@ -207,12 +212,7 @@ class DocumentTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         onDocument { a ->
             a.fill()
-            a.findViewById<View>(R.id.iv_take_photo_of_antenna).performClick()
-            idle()
-            AppHarness.latestDialog()!!.findViewById<View>(R.id.lin_layout_choose_gallery).performClick()
-            idle()
-            val picker = shadowOf(a).nextStartedActivityForResult
-            shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(a.filesDir, "gone.png"))))
+            a.pickFromGallery(Uri.fromFile(File(a.filesDir, "gone.png")))
             assertTrue(idle(5000) { a.findViewById<View>(R.id.progress_bar_install_doc).visibility == View.GONE })
             assertEquals("خطا در بارگذاری عکس از سرور", ShadowToast.getTextOfLatestToast())
         }
