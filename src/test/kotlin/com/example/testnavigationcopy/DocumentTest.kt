@@ -109,6 +109,8 @@ class DocumentTest {
             a.findViewById<View>(R.id.btn_submit_water_meter_document).performClick()
             assertTrue(dialogShows(connectionError, 5000))
             assertEquals(View.GONE, a.findViewById<View>(R.id.progress_bar_install_doc).visibility)
+            // else the next dialogShows could match this dialog before the load fails
+            AppHarness.latestDialog()!!.dismiss()
         }
         api.outage = null
         AppHarness.launch().use { scenario ->
