@@ -27,6 +27,9 @@ class WaterMeterDeleteViewModel: ViewModel() {
         // no later values.
         meterDeleteLiveData = MutableLiveData()
         _responseErrorModel = MutableLiveData()
+        // The coroutine sets this call's instances, not the fields, which a later call may replace.
+        val deleteLiveData = meterDeleteLiveData
+        val errorLiveData = _responseErrorModel
         // viewModelScope cancels the request when this ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -35,13 +38,13 @@ class WaterMeterDeleteViewModel: ViewModel() {
                 // IO before posting.
                 withContext(Dispatchers.Main){
                     if (response.isSuccessful){
-                        meterDeleteLiveData.value = response.body()
+                        deleteLiveData.value = response.body()
                         Log.i(TAG, "response.error(success): ${response.body()?.error}")
                     }else{
                         Log.i(TAG, "Response Error Body: ${response.message()}")
                         // Non-2xx responses go to responseErrorModel, not the returned LiveData,
                         // so callers must observe both.
-                        _responseErrorModel.value = response
+                        errorLiveData.value = response
                     }
 
                 }
@@ -49,7 +52,7 @@ class WaterMeterDeleteViewModel: ViewModel() {
                 withContext(Dispatchers.Main){
                     // A failed request leaves no response, so null is posted.
                     MyErrorHandler.exceptionError = e
-                    _responseErrorModel.value = null
+                    errorLiveData.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

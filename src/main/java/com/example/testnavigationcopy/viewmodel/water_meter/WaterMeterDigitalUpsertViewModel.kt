@@ -36,6 +36,9 @@ class WaterMeterDigitalUpsertViewModel: ViewModel() {
         // the observers of this one.
         _waterMeterUpsertLiveData = MutableLiveData()
         _responseErrorModel = MutableLiveData()
+        // The coroutine sets this call's instances, not the fields, which a later call may replace.
+        val upsertLiveData = _waterMeterUpsertLiveData
+        val errorLiveData = _responseErrorModel
         viewModelScope.launch(Dispatchers.IO) {
             // The request runs on the IO dispatcher inside the try, so the catch covers it as well
             // as the main-thread handling of its result.
@@ -48,7 +51,7 @@ class WaterMeterDigitalUpsertViewModel: ViewModel() {
                     if (responseApi.isSuccessful) {
                         // A successful response with an empty body posts null, so observers must
                         // accept null.
-                        _waterMeterUpsertLiveData.postValue(responseApi.body())
+                        upsertLiveData.postValue(responseApi.body())
 
                         //Response Error
                         Log.i(TAG, "response.error(success): ${responseApi.body()?.error}")
@@ -56,14 +59,14 @@ class WaterMeterDigitalUpsertViewModel: ViewModel() {
                         Log.i(TAG, "Response Error Body: ${responseApi.message()}")
                         // The whole Response is kept so observers can read the status code and
                         // error body.
-                        _responseErrorModel.value = responseApi
+                        errorLiveData.value = responseApi
                     }
                 }
             } catch (e:Exception) {
                 withContext(Dispatchers.Main){
                     // The request may have failed with no response, so null is posted.
                     MyErrorHandler.exceptionError = e
-                    _responseErrorModel.value = null
+                    errorLiveData.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
             }

@@ -35,6 +35,9 @@ class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
         // the observers of this one.
         _upsertViewMode = MutableLiveData()
         _responseErrorModel = MutableLiveData()
+        // The coroutine sets this call's instances, not the fields, which a later call may replace.
+        val upsertLiveData = _upsertViewMode
+        val errorLiveData = _responseErrorModel
         viewModelScope.launch(Dispatchers.IO) {
 
             try {
@@ -45,20 +48,20 @@ class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
                         // A successful response with no body posts null.
-                        _upsertViewMode.postValue(response.body())
+                        upsertLiveData.postValue(response.body())
                         Log.i(TAG, "response.error(success): ${response.body()?.error}")
                     } else {
                         Log.i(TAG, "Response Error Body: ${response.message()}")
                         // Non-2xx responses go only to responseErrorModel, so observers of the
                         // returned LiveData get nothing on failure.
-                        _responseErrorModel.value = response
+                        errorLiveData.value = response
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     // A failed request leaves no response, so null is posted.
                     MyErrorHandler.exceptionError = e
-                    _responseErrorModel.value = null
+                    errorLiveData.value = null
                     Log.i(TAG, "Catch error: ${e.message}")
                 }
 

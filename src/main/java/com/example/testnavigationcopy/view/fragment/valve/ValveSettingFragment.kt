@@ -144,6 +144,8 @@ class ValveSettingFragment : Fragment() {
                             hideProgressLoading()
                         } else {
                             SharedInfo.valveInfoModel.valveEnable = "1"
+                            // The switch's listener shows the loading again and, with the flag
+                            // back at "1", sends nothing, so the loading is hidden here.
                             binding.rbEnableValveStatus.isChecked = true
                             hideProgressLoading()
                         }
