@@ -6,11 +6,16 @@ import com.example.testnavigationcopy.repository.SharedInfo as sharedInfo
 import java.lang.reflect.Field
 import java.util.Locale
 
+/**
+ * File-private log tag, so it does not clash with the TAG in DcuHelper.kt.
+ */
+private val TAG = "GetSettings"
+
 class GetSettings {
 
     fun getSettingsHandler(commandCode: String) {
 
-        Log.i("GetSettings", "----------------------- $commandCode -----------------------")
+        Log.i(TAG, "----------------------- $commandCode -----------------------")
 
         if (hasDataEchoError())
             return
@@ -56,7 +61,7 @@ class GetSettings {
                 "18" -> meterTotalUsageCorrection()
             }
         } catch (e: Exception) {
-            Log.i("GetSettings", "Catch Error(in get setting): ${e.message}")
+            Log.i(TAG, "Catch Error(in get setting): ${e.message}")
         }
 
     }
@@ -69,10 +74,10 @@ class GetSettings {
             sharedInfo.responseInformationPacket.dataTranslated.split(',').dropLast(1)
 
         Log.i(
-            "GetSettings",
+            TAG,
             "dataTranslated: ${sharedInfo.responseInformationPacket.dataTranslated}"
         )
-        Log.i("GetSettings", "dataSplit: $dataSplit")
+        Log.i(TAG, "dataSplit: $dataSplit")
 
         dataSplit.forEachIndexed { index, data ->
             val dataList = data.split(*charArrayOf(':'))
@@ -81,7 +86,7 @@ class GetSettings {
         }
 
         dataPacketId.forEach { (structId, value) ->
-            Log.i("GetSettings", "Response of Open session-> key= $structId: ,Value= $value")
+            Log.i(TAG, "Response of Open session-> key= $structId: ,Value= $value")
             when (structId) {
                 "100" -> sharedInfo.dataloggerInfo.serial = value
                 "101" -> sharedInfo.dataloggerInfo.hardwareVersion = value
@@ -91,14 +96,14 @@ class GetSettings {
         }
 
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Open session completed.")
+        Log.i(TAG, "Open session completed.")
     }
 
     private fun getDataloggerSettings() {
         val dataPacketId: MutableMap<String, String> = mutableMapOf()
         val key: MutableList<String> = mutableListOf()
 
-        Log.i("GetSettings", "Data Translated: ${sharedInfo.responseInformationPacket.dataTranslated}")
+        Log.i(TAG, "Data Translated: ${sharedInfo.responseInformationPacket.dataTranslated}")
 
         val dataSplit =
             sharedInfo.responseInformationPacket.dataTranslated.split(',').dropLast(1)
@@ -124,18 +129,18 @@ class GetSettings {
         }
 
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Get DataLogger Info (03) Completed.")
+        Log.i(TAG, "Get DataLogger Info (03) Completed.")
     }
 
     private fun getDataloggerSettingsResponse() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "getDataloggerSettingsResponse: command: 04")
+        Log.i(TAG, "getDataloggerSettingsResponse: command: 04")
     }
 
     private fun getMeterSettings() {
 
 
-        Log.i("GetSettings", "dataTranslated = ${sharedInfo.responseInformationPacket.dataTranslated}")
+        Log.i(TAG, "dataTranslated = ${sharedInfo.responseInformationPacket.dataTranslated}")
 
         if(sharedInfo.responseInformationPacket.dataTranslated.isNotEmpty()) {
 
@@ -146,11 +151,11 @@ class GetSettings {
                         "(\\d+)#".toRegex().findAll(sharedInfo.responseInformationPacket.dataTranslated)
                             .map { it.groupValues[1].toInt() }.toList()
 
-                    Log.i("GetSettings", "waterMeterIndexList: ${sharedInfo.responseInformationPacket.waterMeterIndexList}")
+                    Log.i(TAG, "waterMeterIndexList: ${sharedInfo.responseInformationPacket.waterMeterIndexList}")
                 }
 
             } catch (e: Exception) {
-                Log.i("GetSettings", "Catch in getMeterSettings 1 -> ${e.message}")
+                Log.i(TAG, "Catch in getMeterSettings 1 -> ${e.message}")
             }
 
             try {
@@ -172,7 +177,7 @@ class GetSettings {
 
                     //for debug
                     Log.i(
-                        "GetSettings",
+                        TAG,
                         "dataTranslated(1): ${sharedInfo.responseInformationPacket.dataTranslated}"
                     )
                     sharedInfo.responseInformationPacket.dataTranslated =
@@ -246,23 +251,23 @@ class GetSettings {
                 }
 
             } catch (e: Exception) {
-                Log.i("GetSettings", "Catch in getMeterSettings 2 -> ${e.message}")
+                Log.i(TAG, "Catch in getMeterSettings 2 -> ${e.message}")
             }
 
         } else {
             if(sharedInfo.responseInformationPacket.waterMeterIndexList.isNotEmpty()) sharedInfo.responseInformationPacket.waterMeterIndexList = emptyList()
             sharedInfo.metersListDetail.meterSerial.clear()
-            Log.i("GetSettings", "water meter list is empty")
+            Log.i(TAG, "water meter list is empty")
         }
 
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "get water_meter setting completed.")
+        Log.i(TAG, "get water_meter setting completed.")
     }
 
 
     private fun setMeterSettings() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Update water meter setting Successful.")
+        Log.i(TAG, "Update water meter setting Successful.")
     }
 
     private fun getValveSettings() {
@@ -279,7 +284,7 @@ class GetSettings {
         }
 
         dataPacketId.forEach { (structId, value) ->
-            Log.i("GetSettings", "Response of get valve setting -> $structId: $value")
+            Log.i(TAG, "Response of get valve setting -> $structId: $value")
             when (structId) {
                 "100" -> sharedInfo.valveInfoModel.valveEnable = value
                 "101" -> {
@@ -294,12 +299,12 @@ class GetSettings {
         }
 
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "getValveSettings: ")
+        Log.i(TAG, "getValveSettings: ")
     }
 
     private fun setValveSettings() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Response of *Set Valve Setting*(command: 08)")
+        Log.i(TAG, "Response of *Set Valve Setting*(command: 08)")
     }
 
     private fun getDatetimeSettings() {
@@ -307,7 +312,7 @@ class GetSettings {
         val dataSplit =
             sharedInfo.responseInformationPacket.dataTranslated.split(',').dropLast(1)
 
-        Log.i("GetSettings", "dataSplit: $dataSplit")
+        Log.i(TAG, "dataSplit: $dataSplit")
         dataSplit.forEach { data ->
             val keyValue = data.split(":")
 
@@ -322,38 +327,38 @@ class GetSettings {
         }
 
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Response of Get Date Time Settings Successful(command: 09)")
+        Log.i(TAG, "Response of Get Date Time Settings Successful(command: 09)")
     }
 
     private fun setDatetimeSettings() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Response of (0A) successful.")
+        Log.i(TAG, "Response of (0A) successful.")
     }
 
     private fun setFWUParameter() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Send Fwu parameter to DCU successful.")
+        Log.i(TAG, "Send Fwu parameter to DCU successful.")
     }
 
     private fun fwuChunk() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Send chunk file successful.")
+        Log.i(TAG, "Send chunk file successful.")
     }
 
     private fun fwuVerify() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Send FWU Verify successful.")
+        Log.i(TAG, "Send FWU Verify successful.")
     }
 
     private fun fwuComplete() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Send FWU Completed successful.")
+        Log.i(TAG, "Send FWU Completed successful.")
     }
 
     private fun getDataloggerData() {
         val dataSplit =
             sharedInfo.responseInformationPacket.dataTranslated.split(',').dropLast(1)
-        Log.i("GetSettings", "dataTranslated: ${sharedInfo.responseInformationPacket.dataTranslated}")
+        Log.i(TAG, "dataTranslated: ${sharedInfo.responseInformationPacket.dataTranslated}")
 
         sharedInfo.getDataLoggerData.waterMeterSerial = dataSplit[0]
         sharedInfo.getDataLoggerData.timeUnix = dataSplit[1]
@@ -370,19 +375,19 @@ class GetSettings {
             hourData.set(sharedInfo.getDataLoggerData, dataSplit[(5 + 1) + i])
         }
 
-        Log.i("GetSettings", "getDataLoggerData: ${sharedInfo.getDataLoggerData}")
+        Log.i(TAG, "getDataLoggerData: ${sharedInfo.getDataLoggerData}")
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Get DataLogger Info (0E) Completed.")
+        Log.i(TAG, "Get DataLogger Info (0E) Completed.")
     }
 
     private fun valveControl() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Get Response from Valve Status successful.")
+        Log.i(TAG, "Get Response from Valve Status successful.")
     }
 
     private fun waitForOperation() {
         sharedInfo.responseInformationPacket.wait = true
-        Log.i("GetSettings", "wait: Get Wait for operation end")
+        Log.i(TAG, "wait: Get Wait for operation end")
     }
 
     private fun errorCommand() {
@@ -416,19 +421,19 @@ class GetSettings {
 
         }
 
-        Log.i("GetSettings", "Error Command: ${sharedInfo.responseInformationPacket.error}")
+        Log.i(TAG, "Error Command: ${sharedInfo.responseInformationPacket.error}")
         sharedInfo.responseInformationPacket.end = true
     }
 
     private fun serverConnectionTest() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "server connection test finished.")
-        Log.i("GetSettings", "dataTranslate= ${sharedInfo.responseInformationPacket.dataTranslated}")
+        Log.i(TAG, "server connection test finished.")
+        Log.i(TAG, "dataTranslate= ${sharedInfo.responseInformationPacket.dataTranslated}")
     }
 
     private fun meterTotalUsageCorrection() {
         sharedInfo.responseInformationPacket.end = true
-        Log.i("GetSettings", "Meter Total Usage Correction finished.")
+        Log.i(TAG, "Meter Total Usage Correction finished.")
     }
 
     private fun hasDataEchoError(): Boolean {
@@ -440,7 +445,7 @@ class GetSettings {
                 true
             )
         ) {
-            Log.i("GetSettings", "Echo Error (Response packet = Request packet)")
+            Log.i(TAG, "Echo Error (Response packet = Request packet)")
             true
         } else false
     }
