@@ -6,6 +6,11 @@ import com.example.testnavigationcopy.view.activity.MainActivity
 import kotlin.random.Random
 
 /**
+ * File-private log tag, so it does not clash with the TAG in DcuHelper.kt.
+ */
+private val TAG = "SetSettings"
+
+/**
  * Builds request packets in place in the shared SharedInfo.requestInformationPacket and returns
  * nothing. Fields a handler does not set carry over from earlier commands: connectionSession
  * always, and startBytes outside the firmware-update and valve-control handlers.
@@ -17,7 +22,7 @@ class SetSettings(private val mainActivity: MainActivity) {
      * the banner.
      */
     fun setSettingsHandler(commandCode: String) {
-        Log.i("SetSettings", "----------------------- $commandCode -----------------------")
+        Log.i(TAG, "----------------------- $commandCode -----------------------")
         when (commandCode) {
             "01" -> openSession()
             "03" -> getDataloggerSettings()
@@ -44,32 +49,32 @@ class SetSettings(private val mainActivity: MainActivity) {
             // A new random session is drawn on every open. Every later handler reuses it, so each
             // request's CRC depends on the most recent openSession.
             SharedInfo.requestInformationPacket.connectionSession = connectionSessionGenerator()
-            Log.i("SetSettings","connection Session: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG,"connection Session: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = "01" // open Session Command
-            Log.i("SetSettings","commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
+            Log.i(TAG,"commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
             // The empty-payload length is written directly, so it never gets the +2 that
             // packetLengthGenerator can add.
             SharedInfo.requestInformationPacket.dataLength ="0000"
-            Log.i("SetSettings","dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG,"dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
             SharedInfo.requestInformationPacket.data = ""
-            Log.i("SetSettings","data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"data: ${SharedInfo.requestInformationPacket.data}")
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
                 SharedInfo.requestInformationPacket.commandCode,
                 SharedInfo.requestInformationPacket.dataLength,
                 SharedInfo.requestInformationPacket.data,
             )
-            Log.i("SetSettings","crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG,"crc: ${SharedInfo.requestInformationPacket.crc}")
             // The packet is built twice. This first build is only measured for packetLength; the
             // rebuild at the end runs after packetLength holds the new value.
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
             // If packetLength is still empty at this point, the result includes the extra 2 from
             // packetLengthGenerator.
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-            Log.i("SetSettings","packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG,"packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
             // Any exception is logged and swallowed. Fields assigned before the failure keep their
             // new values, so the shared packet can be left partly updated.
@@ -78,168 +83,168 @@ class SetSettings(private val mainActivity: MainActivity) {
     }
 
     private fun getDataloggerSettings() {
-        Log.i("SetSettings","connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+        Log.i(TAG,"connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
         SharedInfo.requestInformationPacket.commandCode = "03" // get Datalogger Settings Command
         // data is used as it stands, neither cleared nor hex-encoded here. It must already be an
         // even-length hex string or empty, or the CRC step throws to the caller, since this
         // handler has no try.
         SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+        Log.i(TAG,"dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
         SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
             SharedInfo.requestInformationPacket.connectionSession,
             SharedInfo.requestInformationPacket.commandCode,
             SharedInfo.requestInformationPacket.dataLength,
             SharedInfo.requestInformationPacket.data,
         )
-        Log.i("SetSettings","crc: ${SharedInfo.requestInformationPacket.crc}")
+        Log.i(TAG,"crc: ${SharedInfo.requestInformationPacket.crc}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
         SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-        Log.i("SetSettings","packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+        Log.i(TAG,"packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
     }
 
     private fun setDataloggerSettings() {
-        Log.i("SetSettings","ConnectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+        Log.i(TAG,"ConnectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
         SharedInfo.requestInformationPacket.commandCode = "04" // set Datalogger Settings Command
-        Log.i("SetSettings","Data: ${SharedInfo.requestInformationPacket.data}")
+        Log.i(TAG,"Data: ${SharedInfo.requestInformationPacket.data}")
         // data is converted in place. Running this handler twice on the same packet encodes the
         // already-hex text again, e.g. "41" becomes "3431".
         SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","Data(Hex): ${SharedInfo.requestInformationPacket.data}")
+        Log.i(TAG,"Data(Hex): ${SharedInfo.requestInformationPacket.data}")
         SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","DataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+        Log.i(TAG,"DataLength: ${SharedInfo.requestInformationPacket.dataLength}")
         SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
             SharedInfo.requestInformationPacket.connectionSession,
             SharedInfo.requestInformationPacket.commandCode,
             SharedInfo.requestInformationPacket.dataLength,
             SharedInfo.requestInformationPacket.data,
         )
-        Log.i("SetSettings","Crc: ${SharedInfo.requestInformationPacket.crc}")
+        Log.i(TAG,"Crc: ${SharedInfo.requestInformationPacket.crc}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","Packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"Packet: ${SharedInfo.requestInformationPacket.packet}")
         SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-        Log.i("SetSettings","PacketLength: ${SharedInfo.requestInformationPacket.packetLength}")
+        Log.i(TAG,"PacketLength: ${SharedInfo.requestInformationPacket.packetLength}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","Packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"Packet: ${SharedInfo.requestInformationPacket.packet}")
     }
 
     private fun getMeterSettings(command: String) {
         SharedInfo.requestInformationPacket.commandCode = command
-        Log.i("SetSettings","command:  ${SharedInfo.requestInformationPacket.commandCode}")
-        Log.i("SetSettings","connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
-        Log.i("SetSettings","data: ${SharedInfo.requestInformationPacket.data}")
+        Log.i(TAG,"command:  ${SharedInfo.requestInformationPacket.commandCode}")
+        Log.i(TAG,"connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+        Log.i(TAG,"data: ${SharedInfo.requestInformationPacket.data}")
         // Same in-place conversion: data must hold plain text on entry, not the hex left by an
         // earlier call.
         SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","stringToHex(data): ${SharedInfo.requestInformationPacket.data}")
+        Log.i(TAG,"stringToHex(data): ${SharedInfo.requestInformationPacket.data}")
         SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+        Log.i(TAG,"dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
         SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
             SharedInfo.requestInformationPacket.connectionSession,
             SharedInfo.requestInformationPacket.commandCode,
             SharedInfo.requestInformationPacket.dataLength,
             SharedInfo.requestInformationPacket.data,
         )
-        Log.i("SetSettings","crc: ${SharedInfo.requestInformationPacket.crc}")
+        Log.i(TAG,"crc: ${SharedInfo.requestInformationPacket.crc}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
         SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-        Log.i("SetSettings","packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+        Log.i(TAG,"packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
     }
 
     private fun setMeterSettings() {
-        Log.i("SetSettings","connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+        Log.i(TAG,"connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
 
         SharedInfo.requestInformationPacket.commandCode = "06" // set Meter Settings Command
-        Log.i("SetSettings","data: ${SharedInfo.requestInformationPacket.data}")
+        Log.i(TAG,"data: ${SharedInfo.requestInformationPacket.data}")
         // Same in-place conversion as the other setters: a repeated call double-encodes data.
         SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","stringToHex(data): ${SharedInfo.requestInformationPacket.data}")
+        Log.i(TAG,"stringToHex(data): ${SharedInfo.requestInformationPacket.data}")
         SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+        Log.i(TAG,"dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
         SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
             SharedInfo.requestInformationPacket.connectionSession,
             SharedInfo.requestInformationPacket.commandCode,
             SharedInfo.requestInformationPacket.dataLength,
             SharedInfo.requestInformationPacket.data,
         )
-        Log.i("SetSettings","crc: ${SharedInfo.requestInformationPacket.crc}")
+        Log.i(TAG,"crc: ${SharedInfo.requestInformationPacket.crc}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
         SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-        Log.i("SetSettings","packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+        Log.i(TAG,"packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
     }
 
     private fun getValveSettings() {
-        Log.i("SetSettings","getValveSettings -> connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+        Log.i(TAG,"getValveSettings -> connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
         SharedInfo.requestInformationPacket.commandCode = "07" // get Valve Settings Command
         // This request carries no payload. The computed dataLength is "0000" once packetLength is
         // set, but "0002" if packetLength is still empty.
         SharedInfo.requestInformationPacket.data = ""
-        Log.i("SetSettings","getValveSettings -> data: ${SharedInfo.requestInformationPacket.data}")
+        Log.i(TAG,"getValveSettings -> data: ${SharedInfo.requestInformationPacket.data}")
 
         SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","getValveSettings -> dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+        Log.i(TAG,"getValveSettings -> dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
         SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
             SharedInfo.requestInformationPacket.connectionSession,
             SharedInfo.requestInformationPacket.commandCode,
             SharedInfo.requestInformationPacket.dataLength,
             SharedInfo.requestInformationPacket.data,
         )
-        Log.i("SetSettings","getValveSettings -> crc: ${SharedInfo.requestInformationPacket.crc}")
+        Log.i(TAG,"getValveSettings -> crc: ${SharedInfo.requestInformationPacket.crc}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","getValveSettings -> packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"getValveSettings -> packet: ${SharedInfo.requestInformationPacket.packet}")
         SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-        Log.i("SetSettings","getValveSettings -> packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+        Log.i(TAG,"getValveSettings -> packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","getValveSettings -> packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"getValveSettings -> packet: ${SharedInfo.requestInformationPacket.packet}")
     }
 
     private fun setValveSettings() {
-        Log.i("SetSettings","setValveSettings -> connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+        Log.i(TAG,"setValveSettings -> connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
 
         SharedInfo.requestInformationPacket.commandCode = "08" // set Valve Settings Command
         // data is converted in place. Its plain-text value is not logged here, only the hex
         // result.
         SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","setValveSettings -> data: ${SharedInfo.requestInformationPacket.data}")
+        Log.i(TAG,"setValveSettings -> data: ${SharedInfo.requestInformationPacket.data}")
         SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","setValveSettings -> dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+        Log.i(TAG,"setValveSettings -> dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
         SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
             SharedInfo.requestInformationPacket.connectionSession,
             SharedInfo.requestInformationPacket.commandCode,
             SharedInfo.requestInformationPacket.dataLength,
             SharedInfo.requestInformationPacket.data,
         )
-        Log.i("SetSettings","setValveSettings -> crc: ${SharedInfo.requestInformationPacket.crc}")
+        Log.i(TAG,"setValveSettings -> crc: ${SharedInfo.requestInformationPacket.crc}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","setValveSettings -> packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"setValveSettings -> packet: ${SharedInfo.requestInformationPacket.packet}")
         SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-        Log.i("SetSettings","setValveSettings -> packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+        Log.i(TAG,"setValveSettings -> packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","setValveSettings -> packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"setValveSettings -> packet: ${SharedInfo.requestInformationPacket.packet}")
     }
 
     private fun getDatetimeSettings() {
         try {
-            Log.i("SetSettings", "connection Session: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG, "connection Session: ${SharedInfo.requestInformationPacket.connectionSession}")
 
             SharedInfo.requestInformationPacket.commandCode = "09" // get Date-time Settings Command
-            Log.i("SetSettings", "commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
+            Log.i(TAG, "commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
 
             // Fixed at "0000" instead of going through packetLengthGenerator, matching the cleared
             // data below and avoiding the +2.
             SharedInfo.requestInformationPacket.dataLength = "0000"
-            Log.i("SetSettings", "dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG, "dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
 
             SharedInfo.requestInformationPacket.data = ""
-            Log.i("SetSettings", "data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG, "data: ${SharedInfo.requestInformationPacket.data}")
 
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
@@ -248,16 +253,16 @@ class SetSettings(private val mainActivity: MainActivity) {
                 SharedInfo.requestInformationPacket.data,
             )
 
-            Log.i("SetSettings", "crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG, "crc: ${SharedInfo.requestInformationPacket.crc}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
 
-            Log.i("SetSettings", "packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG, "packet: ${SharedInfo.requestInformationPacket.packet}")
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
 
-            Log.i("SetSettings", "packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG, "packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
 
-            Log.i("SetSettings", "packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG, "packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
             Log.i("openSession-setCoroutine-catch", e.stackTraceToString())
         }
@@ -265,30 +270,30 @@ class SetSettings(private val mainActivity: MainActivity) {
 
     private fun setDatetimeSettings() {
         try {
-            Log.i("SetSettings", "setDatetimeSettings=> connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG, "setDatetimeSettings=> connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = "0A" // set Date-time Settings Command
-            Log.i("SetSettings", "setDatetimeSettings=> data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG, "setDatetimeSettings=> data: ${SharedInfo.requestInformationPacket.data}")
             // Converted in place; a failure anywhere in this block is caught and only the
             // exception message is logged, not the stack trace.
             SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings", "setDatetimeSettings=> data(Hex): ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG, "setDatetimeSettings=> data(Hex): ${SharedInfo.requestInformationPacket.data}")
             SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings", "setDatetimeSettings=> dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG, "setDatetimeSettings=> dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
                 SharedInfo.requestInformationPacket.commandCode,
                 SharedInfo.requestInformationPacket.dataLength,
                 SharedInfo.requestInformationPacket.data,
             )
-            Log.i("SetSettings", "setDatetimeSettings=> crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG, "setDatetimeSettings=> crc: ${SharedInfo.requestInformationPacket.crc}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings", "setDatetimeSettings=> packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG, "setDatetimeSettings=> packet: ${SharedInfo.requestInformationPacket.packet}")
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-            Log.i("SetSettings", "setDatetimeSettings=> packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG, "setDatetimeSettings=> packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings", "setDatetimeSettings=> packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG, "setDatetimeSettings=> packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
-            Log.i("SetSettings",e.message.toString())
+            Log.i(TAG,e.message.toString())
         }
     }
 
@@ -297,208 +302,208 @@ class SetSettings(private val mainActivity: MainActivity) {
             // The firmware-update and valve-control handlers set these start bytes themselves.
             // Other handlers send whatever startBytes already holds.
             SharedInfo.requestInformationPacket.startBytes = "8575"
-            Log.i("SetSettings","setFWUParameters: startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
-            Log.i("SetSettings","setFWUParameters: connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG,"setFWUParameters: startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
+            Log.i(TAG,"setFWUParameters: connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = cmdCode
-            Log.i("SetSettings","setFWUParameters: commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
-            Log.i("SetSettings","setFWUParameters: data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"setFWUParameters: commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
+            Log.i(TAG,"setFWUParameters: data: ${SharedInfo.requestInformationPacket.data}")
             // data is hex-encoded in place, so it must hold plain text on entry.
             SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings","setFWUParameters: data(Hex): ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"setFWUParameters: data(Hex): ${SharedInfo.requestInformationPacket.data}")
             SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings","setFWUParameters: dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG,"setFWUParameters: dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
                 SharedInfo.requestInformationPacket.commandCode,
                 SharedInfo.requestInformationPacket.dataLength,
                 SharedInfo.requestInformationPacket.data,
             )
-            Log.i("SetSettings","setFWUParameters: crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG,"setFWUParameters: crc: ${SharedInfo.requestInformationPacket.crc}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-            Log.i("SetSettings","setFWUParameters: packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG,"setFWUParameters: packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
-            Log.i("SetSettings","setFWUParameters: ${e.stackTraceToString()}")
+            Log.i(TAG,"setFWUParameters: ${e.stackTraceToString()}")
         }
     }
 
     private fun fwuChunk(cmdCode: String) {
         try {
             SharedInfo.requestInformationPacket.startBytes = "8575"
-            Log.i("SetSettings","startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
-            Log.i("SetSettings","connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG,"startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
+            Log.i(TAG,"connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = cmdCode
-            Log.i("SetSettings","commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
+            Log.i(TAG,"commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
             // Unlike the other firmware handlers, data is not hex-encoded here, so it must arrive
             // as an even-length hex string. Otherwise the CRC step throws and the catch below only
             // logs it.
-            Log.i("SetSettings","data: ${SharedInfo.requestInformationPacket.data}")
-            Log.i("SetSettings","data size= ${SharedInfo.requestInformationPacket.data.length}")
-            Log.i("SetSettings","data(Hex): ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"data size= ${SharedInfo.requestInformationPacket.data.length}")
+            Log.i(TAG,"data(Hex): ${SharedInfo.requestInformationPacket.data}")
             SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings","dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG,"dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
                 SharedInfo.requestInformationPacket.commandCode,
                 SharedInfo.requestInformationPacket.dataLength,
                 SharedInfo.requestInformationPacket.data,
             )
-            Log.i("SetSettings","crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG,"crc: ${SharedInfo.requestInformationPacket.crc}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-            Log.i("SetSettings","packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG,"packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
-            Log.i("SetSettings","setFWUParameters: ${e.stackTraceToString()}")
+            Log.i(TAG,"setFWUParameters: ${e.stackTraceToString()}")
         }
     }
 
     private fun fwuVerify(cmdCode: String){
         try {
             SharedInfo.requestInformationPacket.startBytes = "8575"
-            Log.i("SetSettings","setFWUParameters: startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
-            Log.i("SetSettings","setFWUParameters: connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG,"setFWUParameters: startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
+            Log.i(TAG,"setFWUParameters: connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = cmdCode
-            Log.i("SetSettings","setFWUParameters: commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
-            Log.i("SetSettings","setFWUParameters: data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"setFWUParameters: commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
+            Log.i(TAG,"setFWUParameters: data: ${SharedInfo.requestInformationPacket.data}")
             // Converted in place like setFWUParameters; calling this twice on the same packet
             // double-encodes data.
             SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings","setFWUParameters: data(Hex): ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"setFWUParameters: data(Hex): ${SharedInfo.requestInformationPacket.data}")
             SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings","setFWUParameters: dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG,"setFWUParameters: dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
                 SharedInfo.requestInformationPacket.commandCode,
                 SharedInfo.requestInformationPacket.dataLength,
                 SharedInfo.requestInformationPacket.data,
             )
-            Log.i("SetSettings","setFWUParameters: crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG,"setFWUParameters: crc: ${SharedInfo.requestInformationPacket.crc}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-            Log.i("SetSettings","setFWUParameters: packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG,"setFWUParameters: packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
-            Log.i("SetSettings","setFWUParameters: ${e.stackTraceToString()}")
+            Log.i(TAG,"setFWUParameters: ${e.stackTraceToString()}")
         }
     }
 
     private fun fwuComplete(cmdCode: String){
         try {
             SharedInfo.requestInformationPacket.startBytes = "8575"
-            Log.i("SetSettings","setFWUParameters: startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
-            Log.i("SetSettings","setFWUParameters: connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG,"setFWUParameters: startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
+            Log.i(TAG,"setFWUParameters: connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = cmdCode
-            Log.i("SetSettings","setFWUParameters: commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
-            Log.i("SetSettings","setFWUParameters: data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"setFWUParameters: commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
+            Log.i(TAG,"setFWUParameters: data: ${SharedInfo.requestInformationPacket.data}")
             // Converted in place; an empty data string stays empty and yields a zero-byte payload.
             SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings","setFWUParameters: data(Hex): ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"setFWUParameters: data(Hex): ${SharedInfo.requestInformationPacket.data}")
             SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings","setFWUParameters: dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG,"setFWUParameters: dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
                 SharedInfo.requestInformationPacket.commandCode,
                 SharedInfo.requestInformationPacket.dataLength,
                 SharedInfo.requestInformationPacket.data,
             )
-            Log.i("SetSettings","setFWUParameters: crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG,"setFWUParameters: crc: ${SharedInfo.requestInformationPacket.crc}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-            Log.i("SetSettings","setFWUParameters: packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG,"setFWUParameters: packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"setFWUParameters: packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
-            Log.i("SetSettings","setFWUParameters: ${e.stackTraceToString()}")
+            Log.i(TAG,"setFWUParameters: ${e.stackTraceToString()}")
         }
     }
 
     private fun getDataloggerData(){
-        Log.i("SetSettings","connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+        Log.i(TAG,"connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
         SharedInfo.requestInformationPacket.commandCode = "0E" // get Datalogger Data Command
-        Log.i("SetSettings","data: ${SharedInfo.requestInformationPacket.data}")
+        Log.i(TAG,"data: ${SharedInfo.requestInformationPacket.data}")
         // Converted in place; this handler has no try, so an exception from any step here reaches
         // the caller of setSettingsHandler.
         SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
         SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-        Log.i("SetSettings","dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+        Log.i(TAG,"dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
         SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
             SharedInfo.requestInformationPacket.connectionSession,
             SharedInfo.requestInformationPacket.commandCode,
             SharedInfo.requestInformationPacket.dataLength,
             SharedInfo.requestInformationPacket.data,
         )
-        Log.i("SetSettings","crc: ${SharedInfo.requestInformationPacket.crc}")
+        Log.i(TAG,"crc: ${SharedInfo.requestInformationPacket.crc}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
         SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-        Log.i("SetSettings","packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+        Log.i(TAG,"packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
         SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-        Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+        Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
     }
 
     private fun valveControl(cmdCode: String) {
         try {
             SharedInfo.requestInformationPacket.startBytes = "8575"
-            Log.i("SetSettings","startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
-            Log.i("SetSettings","connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG,"startBytes: ${SharedInfo.requestInformationPacket.startBytes}")
+            Log.i(TAG,"connectionSession: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = cmdCode
-            Log.i("SetSettings","commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
-            Log.i("SetSettings","data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
+            Log.i(TAG,"data: ${SharedInfo.requestInformationPacket.data}")
             // Converted in place; data must be plain text on entry.
             SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings","data(Hex): ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG,"data(Hex): ${SharedInfo.requestInformationPacket.data}")
             SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings","dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG,"dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
                 SharedInfo.requestInformationPacket.commandCode,
                 SharedInfo.requestInformationPacket.dataLength,
                 SharedInfo.requestInformationPacket.data,
             )
-            Log.i("SetSettings","crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG,"crc: ${SharedInfo.requestInformationPacket.crc}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-            Log.i("SetSettings","packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG,"packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings","packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG,"packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
-            Log.i("SetSettings","setFWUParameters: ${e.stackTraceToString()}")
+            Log.i(TAG,"setFWUParameters: ${e.stackTraceToString()}")
         }
     }
 
     private fun serverConnectionTest(cmdCode: String) {
         try {
-            Log.i("SetSettings", "connection Session: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG, "connection Session: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = cmdCode // 13 --> server Connection Test Command
-            Log.i("SetSettings", "commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
+            Log.i(TAG, "commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
             // The test carries no data, so a payload left by an earlier command is cleared.
             SharedInfo.requestInformationPacket.data = ""
             SharedInfo.requestInformationPacket.dataLength = "0000"
-            Log.i("SetSettings", "dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
-            Log.i("SetSettings", "data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG, "dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG, "data: ${SharedInfo.requestInformationPacket.data}")
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
                 SharedInfo.requestInformationPacket.commandCode,
                 SharedInfo.requestInformationPacket.dataLength,
                 SharedInfo.requestInformationPacket.data,
             )
-            Log.i("SetSettings", "crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG, "crc: ${SharedInfo.requestInformationPacket.crc}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings", "packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG, "packet: ${SharedInfo.requestInformationPacket.packet}")
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-            Log.i("SetSettings", "packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG, "packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings", "packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG, "packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
             Log.i("openSession-setCoroutine-catch", e.stackTraceToString())
         }
@@ -506,29 +511,29 @@ class SetSettings(private val mainActivity: MainActivity) {
 
     private fun meterTotalUsageCorrection(cmdCode: String) {
         try {
-            Log.i("SetSettings", "connection Session: ${SharedInfo.requestInformationPacket.connectionSession}")
+            Log.i(TAG, "connection Session: ${SharedInfo.requestInformationPacket.connectionSession}")
             SharedInfo.requestInformationPacket.commandCode = cmdCode // 18 --> meter Usage Correction Command
-            Log.i("SetSettings", "commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
-            Log.i("SetSettings", "data: ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG, "commandCode: ${SharedInfo.requestInformationPacket.commandCode}")
+            Log.i(TAG, "data: ${SharedInfo.requestInformationPacket.data}")
             // Converted in place; a repeated call on the same packet encodes the hex text a second
             // time.
             SharedInfo.requestInformationPacket.data = stringToHex(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings", "data(Hex): ${SharedInfo.requestInformationPacket.data}")
+            Log.i(TAG, "data(Hex): ${SharedInfo.requestInformationPacket.data}")
             SharedInfo.requestInformationPacket.dataLength = packetLengthGenerator(SharedInfo.requestInformationPacket.data)
-            Log.i("SetSettings", "dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
+            Log.i(TAG, "dataLength: ${SharedInfo.requestInformationPacket.dataLength}")
             SharedInfo.requestInformationPacket.crc = crcPacketGenerator(
                 SharedInfo.requestInformationPacket.connectionSession,
                 SharedInfo.requestInformationPacket.commandCode,
                 SharedInfo.requestInformationPacket.dataLength,
                 SharedInfo.requestInformationPacket.data,
             )
-            Log.i("SetSettings", "crc: ${SharedInfo.requestInformationPacket.crc}")
+            Log.i(TAG, "crc: ${SharedInfo.requestInformationPacket.crc}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings", "packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG, "packet: ${SharedInfo.requestInformationPacket.packet}")
             SharedInfo.requestInformationPacket.packetLength = packetLengthGenerator(SharedInfo.requestInformationPacket.packet)
-            Log.i("SetSettings", "packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
+            Log.i(TAG, "packetLength: ${SharedInfo.requestInformationPacket.packetLength}")
             SharedInfo.requestInformationPacket.packet = SharedInfo.requestInformationPacket.packetGenerator()
-            Log.i("SetSettings", "packet: ${SharedInfo.requestInformationPacket.packet}")
+            Log.i(TAG, "packet: ${SharedInfo.requestInformationPacket.packet}")
         } catch (e: Exception) {
             Log.i("openSession-setCoroutine-catch", e.stackTraceToString())
         }
@@ -576,9 +581,9 @@ class SetSettings(private val mainActivity: MainActivity) {
         try {
             // With a null usbSerialPort the ?. call skips the write without any log or error.
             mainActivity.usbSerialPort?.write(data, 1000)
-            Log.i("SetSettings", "Packet Sent  -------------------------------------------")
+            Log.i(TAG, "Packet Sent  -------------------------------------------")
         } catch (e: Exception) {
-            Log.i("SetSettings", "sendData: Failed" + " stackTraceToString => ${e.stackTraceToString()}")
+            Log.i(TAG, "sendData: Failed" + " stackTraceToString => ${e.stackTraceToString()}")
         }
     }
 
