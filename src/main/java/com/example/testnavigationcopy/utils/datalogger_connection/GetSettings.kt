@@ -80,7 +80,7 @@ class GetSettings {
         Log.i(TAG, "dataSplit: $dataSplit")
 
         dataSplit.forEachIndexed { index, data ->
-            val dataList = data.split(*charArrayOf(':'))
+            val dataList = data.split(':')
             key.add(dataList[0])
             dataPacketId[key[index]] = dataList[1]
         }
@@ -109,7 +109,7 @@ class GetSettings {
             sharedInfo.responseInformationPacket.dataTranslated.split(',').dropLast(1)
 
         dataSplit.forEachIndexed { index, data ->
-            val dataList = data.split(*charArrayOf(':'))
+            val dataList = data.split(':')
             key.add(dataList[0])
             dataPacketId[key[index]] = dataList[1]
         }
@@ -185,13 +185,13 @@ class GetSettings {
 
                     val dataSplit = sharedInfo.responseInformationPacket.dataTranslated.split(',')
                         .dropLast(1)
-                    val version = dataSplit[1].split(*charArrayOf(':'))[1]
+                    val version = dataSplit[1].split(':')[1]
                     val key: MutableList<String> = mutableListOf()
                     val dataPacketId: MutableMap<String, String> = mutableMapOf()
 
                     if (version == "16") {
                         dataSplit.forEachIndexed { index, data ->
-                            val dataList = data.split(*charArrayOf(':'))
+                            val dataList = data.split(':')
                             key.add(dataList[0])
                             dataPacketId[key[index]] = dataList[1]
                         }
@@ -216,7 +216,7 @@ class GetSettings {
                         }
                     } else if (version == "48") {
                         dataSplit.forEachIndexed { index, data ->
-                            val dataList = data.split(*charArrayOf(':'))
+                            val dataList = data.split(':')
                             key.add(dataList[0])
                             dataPacketId[key[index]] = dataList[1]
                         }
@@ -278,7 +278,7 @@ class GetSettings {
             sharedInfo.responseInformationPacket.dataTranslated.split(',').dropLast(1)
 
         dataSplit.forEachIndexed { index, data ->
-            val dataList = data.split(*charArrayOf(':'))
+            val dataList = data.split(':')
             key.add(dataList[0])
             dataPacketId[key[index]] = dataList[1]
         }
