@@ -650,7 +650,7 @@ class SetSettings(private val mainActivity: MainActivity) {
         }
         // crc is never masked inside the loop, so this mask alone keeps the result to 16 bits. The
         // output is always exactly four uppercase hex digits.
-        val crcStringRaw = String.format("%04X", crc and 0xFFFF).uppercase().uppercase()
+        val crcStringRaw = String.format("%04X", crc and 0xFFFF).uppercase()
         Log.i("crc16Generator", "generated CRC: $crcStringRaw")
         return crcStringRaw
     }
