@@ -74,8 +74,7 @@ public class MyFileUtil {
 
     // writes the given text into a private internal file
     public static void createInternalTextFile(Context context, String myStringData, String fileName) {
-        String p = myStringData;
-        byte[] bb = p.getBytes();
+        byte[] bb = myStringData.getBytes();
         if (bb == null) {
             Toast.makeText(context, "Content is empty!", Toast.LENGTH_SHORT).show();
             return;
