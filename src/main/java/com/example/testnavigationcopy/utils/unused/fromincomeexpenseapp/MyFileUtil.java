@@ -91,13 +91,12 @@ public class MyFileUtil {
     // copies an internal text file (e.g. "report_file.txt") to the given folder in external storage
     public static File copyInternalTextFileToExternalFolder(Context context, String internalFileName, String backUpExternalFolderName) {
 
-        String INCOME_EXPENSE_FOLDER_NAME = backUpExternalFolderName;
         File mainFolder;
         File sdCard = Environment.getExternalStorageDirectory();
-        mainFolder = new File(sdCard, INCOME_EXPENSE_FOLDER_NAME);
+        mainFolder = new File(sdCard, backUpExternalFolderName);
         if (!mainFolder.exists()) {
             mainFolder.mkdirs(); // create the folder path
-            Toast.makeText(context, "پوشه " + INCOME_EXPENSE_FOLDER_NAME + " در حافظه دستگاه شما ایجاد شد.", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "پوشه " + backUpExternalFolderName + " در حافظه دستگاه شما ایجاد شد.", Toast.LENGTH_LONG).show();
         }
 
         if (!internalFileName.endsWith(".txt")) {
