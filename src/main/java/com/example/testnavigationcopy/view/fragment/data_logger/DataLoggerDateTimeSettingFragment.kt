@@ -56,10 +56,6 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
     private lateinit var ntpServerModel: NtpServerModel
     private lateinit var ntpServerLiveData: MutableLiveData<Boolean>
 
-    companion object {
-        private const val TAG = "DataLoggerDateTimeSettingFragment"
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -111,7 +107,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
             popupMenu.setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.set_default_setting_menu_item -> {
-                        setUiFieldByDataLogger("setUiFieldByDefault")
+                        setUiFieldByDataLogger(SET_UI_FIELD_BY_DEFAULT_MODE)
                         true
                     }
                     else -> false
@@ -129,7 +125,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
 
     private fun sendNewDataTimeToDataLogger() {
         lifecycleScope.launch {
-            val packetForSend = setPacketDataForSendToDataLogger("setDateTimeSetting")
+            val packetForSend = setPacketDataForSendToDataLogger(SET_DATE_TIME_SETTING)
 
             if (DcuHelper.isConnectedToDataLogger(requireContext(), lifecycleScope, "0A", packetForSend, 8000)) {
                 Log.i(TAG, "Connect to DCU successful(0A)")
@@ -190,7 +186,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
 
     private fun getDefaultDateAndTimeFromDataLogger() {
         lifecycleScope.launch {
-            val packetForSend = setPacketDataForSendToDataLogger("getDateTimeSetting")
+            val packetForSend = setPacketDataForSendToDataLogger(GET_DATE_TIME_SETTING)
 
             // A read request carries an empty payload, and the wait is 5000. On failure only the
             // overlay is hidden, and the fields keep their layout values.
@@ -209,7 +205,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
                 ntpServerLiveData.observeOnce(viewLifecycleOwner) {
                     hideProgressLoading()
                     setupDropDown()
-                    setUiFieldByDataLogger("setUiFieldByDataLogger")
+                    setUiFieldByDataLogger(SET_UI_FIELD_BY_DATA_LOGGER_MODE)
                 }
 
             } else {
@@ -250,9 +246,9 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
      * Any other operation gives "0".
      */
     private fun setPacketDataForSendToDataLogger(operation: String): String {
-        return if (operation == "getDateTimeSetting") {
+        return if (operation == GET_DATE_TIME_SETTING) {
             ""
-        } else if (operation == "setDateTimeSetting") {
+        } else if (operation == SET_DATE_TIME_SETTING) {
             "100:${SharedInfo.setDateTimeDataLogger.ntpServerAddress}," +
                     "101:${SharedInfo.setDateTimeDataLogger.timeZone}," +
                     "102:${SharedInfo.setDateTimeDataLogger.summerTime}," +
@@ -271,7 +267,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
      * changes nothing.
      */
     private fun setUiFieldByDataLogger(state: String) {
-        if (state == "setUiFieldByDataLogger") {
+        if (state == SET_UI_FIELD_BY_DATA_LOGGER_MODE) {
             val updatedDateTimeResultDataLogger = SharedInfo.setDateTimeDataLogger
 
             /*** Initialize NTP URL ***/
@@ -327,10 +323,9 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
             binding.tvDataLoggerTimeValue.setText(dateList[3])
 
 
-        } else if (state == "setUiFieldByDefault") {
+        } else if (state == SET_UI_FIELD_BY_DEFAULT_MODE) {
             // Only the UI fields change here; SharedInfo keeps the device's values and nothing is
             // sent.
-            val defaultDateTimeResultDataLogger = SharedInfo.setDateTimeDataLogger
 
             /*** Initialize NTP URL ***/
             val ntpUrlMap = "ntp.day.ir"
@@ -405,14 +400,11 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
         Log.i(TAG, "time: $hourMinSec")
         // The order is fixed and setUiFieldByDataLogger reads it by index: 0 Persian date, 1 and 2
         // Gregorian formats, 3 time.
-        val dateList = listOf(englishNumberFormat, dateGrgOne, dateGrgTwo, hourMinSec)
-        return dateList
+        return listOf(englishNumberFormat, dateGrgOne, dateGrgTwo, hourMinSec)
     }
 
 
     private fun isValidFields(): Boolean {
-        val updatedDateTimeResultDataLogger = SharedInfo.setDateTimeDataLogger
-
         //NTP Server URl Address
         if (binding.actNtpServerAddress.text.toString().isEmpty()) {
             binding.actNtpServerAddress.error = "آدرس سرور را وارد کنید"
