@@ -81,7 +81,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
         binding.btnUpdateDateTime.setOnClickListener {
             if (isValidFields()) {
                 getParameterFromUiFieldForSetToDataLogger()
-                sendNewDataTimeToDataLogger()
+                sendNewDateTimeToDataLogger()
             }
             lifecycleScope.launch {
                 for (i in 0..299) {
@@ -107,7 +107,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
             popupMenu.setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.set_default_setting_menu_item -> {
-                        setUiFieldByDataLogger(SET_UI_FIELD_BY_DEFAULT_MODE)
+                        setUiFields(SET_UI_FIELD_BY_DEFAULT_MODE)
                         true
                     }
                     else -> false
@@ -123,7 +123,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
     }
 
 
-    private fun sendNewDataTimeToDataLogger() {
+    private fun sendNewDateTimeToDataLogger() {
         lifecycleScope.launch {
             val packetForSend = setPacketDataForSendToDataLogger(SET_DATE_TIME_SETTING)
 
@@ -205,7 +205,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
                 ntpServerLiveData.observeOnce(viewLifecycleOwner) {
                     hideProgressLoading()
                     setupDropDown()
-                    setUiFieldByDataLogger(SET_UI_FIELD_BY_DATA_LOGGER_MODE)
+                    setUiFields(SET_UI_FIELD_BY_DATA_LOGGER_MODE)
                 }
 
             } else {
@@ -266,7 +266,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
      * SharedInfo.setDateTimeDataLogger. "setUiFieldByDefault" writes fixed values. Any other state
      * changes nothing.
      */
-    private fun setUiFieldByDataLogger(state: String) {
+    private fun setUiFields(state: String) {
         if (state == SET_UI_FIELD_BY_DATA_LOGGER_MODE) {
             val updatedDateTimeResultDataLogger = SharedInfo.setDateTimeDataLogger
 
@@ -328,8 +328,8 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
             // sent.
 
             /*** Initialize NTP URL ***/
-            val ntpUrlMap = "ntp.day.ir"
-            binding.actNtpServerAddress.setText(ntpUrlMap, false)
+            val defaultNtpUrl = "ntp.day.ir"
+            binding.actNtpServerAddress.setText(defaultNtpUrl, false)
 
 
             /*** Initialize UTC Time Zone ***/
@@ -362,35 +362,35 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
      */
     internal fun getTimeDatePersian(timeStamp: Long): List<String> {
         // This is a PersianDate; its grg* fields give the Gregorian parts of the same instant.
-        val gregorianCalendar = PersianDate(timeStamp)
-        val englishNumberFormat = PersianDateFormat("Y/m/d").format(gregorianCalendar)
+        val persianDate = PersianDate(timeStamp)
+        val englishNumberFormat = PersianDateFormat("Y/m/d").format(persianDate)
 
-        val year = gregorianCalendar.grgYear
-        val month = gregorianCalendar.grgMonth
-        val day = gregorianCalendar.grgDay
+        val year = persianDate.grgYear
+        val month = persianDate.grgMonth
+        val day = persianDate.grgDay
         // This holds grgMonthName, so dateGrgTwo reads "day monthName year".
-        val dayOfWeek = gregorianCalendar.grgMonthName
+        val monthName = persianDate.grgMonthName
 
         // Month and day are not zero-padded here, unlike the time below.
         val dateGrgOne = "$year/$month/$day"
-        val dateGrgTwo = "$day $dayOfWeek $year"
+        val dateGrgTwo = "$day $monthName $year"
 
         // Pads to two digits so the time is always HH:mm:ss, e.g. 7:5:3 becomes "07:05:03". Values
         // of 10 and up are used as they are.
-        val hour = if (gregorianCalendar.hour in 0..9) {
-            "0" + gregorianCalendar.hour
+        val hour = if (persianDate.hour in 0..9) {
+            "0" + persianDate.hour
         } else {
-            gregorianCalendar.hour
+            persianDate.hour
         }
-        val min = if (gregorianCalendar.minute in 0..9) {
-            "0" + gregorianCalendar.minute
+        val min = if (persianDate.minute in 0..9) {
+            "0" + persianDate.minute
         } else {
-            gregorianCalendar.minute
+            persianDate.minute
         }
-        val sec = if (gregorianCalendar.second in 0..9) {
-            "0" + gregorianCalendar.second
+        val sec = if (persianDate.second in 0..9) {
+            "0" + persianDate.second
         } else {
-            gregorianCalendar.second
+            persianDate.second
         }
         val hourMinSec = "$hour:$min:$sec"
 
@@ -398,7 +398,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
         Log.i(TAG, "grgDateFormatOne: $dateGrgOne")
         Log.i(TAG, "grgDateFormatTwo: $dateGrgTwo")
         Log.i(TAG, "time: $hourMinSec")
-        // The order is fixed and setUiFieldByDataLogger reads it by index: 0 Persian date, 1 and 2
+        // The order is fixed and setUiFields reads it by index: 0 Persian date, 1 and 2
         // Gregorian formats, 3 time.
         return listOf(englishNumberFormat, dateGrgOne, dateGrgTwo, hourMinSec)
     }
