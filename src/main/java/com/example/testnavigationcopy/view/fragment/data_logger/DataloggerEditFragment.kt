@@ -187,9 +187,9 @@ class DataloggerEditFragment : Fragment() {
             val pageTitle = resources.getString(R.string.data_logger_modify)
             binding.includedToolbarFrgAddDataLogger.tvPageTitleToolbar.text = pageTitle
             // getBottomNav is set in onAttach, which always runs before this.
-            getBottomNav?.onGetBottomNavigation()?.visibility = View.GONE /* = 8 */
-            binding.btnUpdateDataLogger.visibility = View.VISIBLE /* = 0 */
-            binding.btnWaterMeterList.visibility = View.VISIBLE /* = 0 */
+            getBottomNav?.onGetBottomNavigation()?.visibility = View.GONE
+            binding.btnUpdateDataLogger.visibility = View.VISIBLE
+            binding.btnWaterMeterList.visibility = View.VISIBLE
             binding.includedToolbarFrgAddDataLogger.ivMoreMenuToolbar.visibility = View.VISIBLE
 
             getTimeForSendDailyProfile()
