@@ -256,8 +256,8 @@ class DataloggersListFragment: Fragment() {
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val btnSell = dialog.findViewById<AppCompatButton>(R.id.btn_confirm_dialog_release_log)
-        btnSell.setOnClickListener {
+        val btnConfirmReleaseLog = dialog.findViewById<AppCompatButton>(R.id.btn_confirm_dialog_release_log)
+        btnConfirmReleaseLog.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()

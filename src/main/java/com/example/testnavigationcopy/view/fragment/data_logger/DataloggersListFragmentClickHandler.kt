@@ -47,7 +47,7 @@ suspend fun DataloggersListFragment.handleDataLoggerClick(scope: CoroutineScope,
                     checkDataLoggerTypeForFirstConfig()
                 } else {
                     // Navigates after 500 ms if no upload status has arrived by then.
-                    val jobTitmeOut: Job = scope.launch {
+                    val timeoutJob: Job = scope.launch {
                         //We launch this coroutine to take care of when communication with the server is not possible.
                         delay(500)
                         findNavController().navigate(R.id.action_dataLoggersListFragment_to_addDataloggerFragment)
@@ -55,10 +55,10 @@ suspend fun DataloggersListFragment.handleDataLoggerClick(scope: CoroutineScope,
                     //We observe whether location has been uploaded to the server; a status after the
                     //timeout has already navigated is ignored.
                     isLocationSendToServer.observeOnce(viewLifecycleOwner) { status ->
-                        if (status && jobTitmeOut.isActive) {
+                        if (status && timeoutJob.isActive) {
                             Log.i("DataloggersListFragment", "Location upload completed")
                             //Cancel the timeout coroutine so that it does not navigate as well.
-                            jobTitmeOut.cancel()
+                            timeoutJob.cancel()
                             findNavController().navigate(R.id.action_dataLoggersListFragment_to_addDataloggerFragment)
                         }
                     }

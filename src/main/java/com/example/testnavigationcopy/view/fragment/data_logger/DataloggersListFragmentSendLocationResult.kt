@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope
  * sendDataLoggerLocationViewModel method.
  * */
 internal suspend inline fun CoroutineScope.sendDataLoggerLocationResult(
-    fragmentContext: DataloggersListFragment,
+    fragment: DataloggersListFragment,
     sendDataLoggerLocationViewModel: Lazy<UniversalViewModel>
 ) {
 
     /*Handle the result of sendDataLoggerLocationViewModel.*/
     sendDataLoggerLocationViewModel.value.responseLiveData.observeOnce(
-        fragmentContext.viewLifecycleOwner
+        fragment.viewLifecycleOwner
     ) { response ->
         if (response is SuccessResponseEmptyModel &&
             response.error == 0
