@@ -7,14 +7,14 @@ import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 class GalleryImageTarget(
-    private val cashImageFile: File,
+    private val cacheImageFile: File,
     private val fragment: RegisterDataLoggerDocumentFragment
 ) : CustomTarget<File>() {
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         // Overwrite is needed because copyTo throws when the cache file already exists from an
         // earlier pick.
-        resource.copyTo(cashImageFile, overwrite = true)
-        fragment.showImageFileByGallery(cashImageFile)
+        resource.copyTo(cacheImageFile, overwrite = true)
+        fragment.showImageFile(cacheImageFile)
         fragment.hideProgressLoading()
         // Both the input and its layout are disabled once the image is shown.
         fragment.binding.tieSubscribeNumber.isEnabled = false

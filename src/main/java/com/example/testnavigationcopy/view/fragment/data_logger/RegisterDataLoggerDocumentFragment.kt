@@ -59,7 +59,7 @@ class RegisterDataLoggerDocumentFragment : Fragment() {
     private lateinit var currentPhotoFile: File
 
     private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
-        if (isSaved) showImageFileByGallery(currentPhotoFile)
+        if (isSaved) showImageFile(currentPhotoFile)
     }
     private val getImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
@@ -212,7 +212,7 @@ class RegisterDataLoggerDocumentFragment : Fragment() {
     }
 
     /** The file is read anew each time, since a photo can be retaken into the same file. */
-    fun showImageFileByGallery(f: File) {
+    fun showImageFile(f: File) {
         Glide.with(this).load(f).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(photoViews.getValue(f))
     }
