@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns the same fragment instance on every call; it never creates a new one.
  */
-class ConfigureUsersFragmentProducer(val thisViewModels: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
+class ConfigureUsersFragmentProducer(val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
     /** The `main body` of the producer */
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

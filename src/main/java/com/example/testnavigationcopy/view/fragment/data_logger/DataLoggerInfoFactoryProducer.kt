@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
- * [Function0] subclass representing a producer function parametrized by the [Fragment] `thisViewModels`
+ * [Function0] subclass representing a producer function parametrized by the [Fragment] `fragment`
  * and the [Lazy] `ownerDelegate`. Returns the owner's default factory, falling back to the fragment's.
  */
 class DataLoggerInfoFactoryProducer(
-    val thisViewModels: Fragment,
+    val fragment: Fragment,
     ownerDelegate: Lazy<ViewModelStoreOwner>
 ): Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
@@ -25,6 +25,6 @@ class DataLoggerInfoFactoryProducer(
         // An owner that does not implement HasDefaultViewModelProviderFactory falls back to the
         // fragment's own default factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: thisViewModels.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
- * [Function0] subclass parametrized by the [Fragment] `thisViewModels`.
+ * [Function0] subclass parametrized by the [Fragment] `fragment`.
  * When [invoke] is called, it returns the former.
  */
-class DataLoggerInfoFragmentProducer(val thisViewModels: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
+class DataLoggerInfoFragmentProducer(val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
     /** The `main body` of the producer */
     override fun invoke(): Fragment {
         // Returns the very fragment passed to the constructor, the same instance every time.
-        return thisViewModels
+        return fragment
     }
 }
