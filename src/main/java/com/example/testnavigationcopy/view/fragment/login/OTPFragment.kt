@@ -143,8 +143,7 @@ class OTPFragment : Fragment() {
         }
 
         viewModel.responseErrorModel.observeOnce(viewLifecycleOwner) {
-            val context = requireContext()
-            MyErrorHandler.handleError(context, it)
+            MyErrorHandler.handleError(requireContext(), it)
             hideProgressLoading()
             Log.i(TAG, "Error in Server Response.")
         }
@@ -158,8 +157,7 @@ class OTPFragment : Fragment() {
         }
 
         viewModel.responseErrorModel.observeOnce(viewLifecycleOwner) {
-            val context = requireContext()
-            MyErrorHandler.handleError(context, it)
+            MyErrorHandler.handleError(requireContext(), it)
             hideProgressLoading()
             Log.i(TAG, "Error in Server Response.")
         }
