@@ -37,12 +37,11 @@ class UserProfileFragment : Fragment() {
         // Gives layout expressions access to this fragment's public members, such as
         // setImageProfile.
         binding.profile = this
-        fillUserProfileInfo(getUserRollsTitle())
+        fillUserProfileInfo(getUserRolesTitle())
     }
 
-    private fun fillUserProfileInfo(listOfRollsTitle: List<String>) {
+    private fun fillUserProfileInfo(listOfRolesTitle: List<String>) {
 
-        val binding = binding
         val userInfo = SharedInfo.otpResponse.data.user
 
         if (userInfo.avatar == null) Log.i(TAG, "avator = null")
@@ -55,22 +54,22 @@ class UserProfileFragment : Fragment() {
         var counter = 0
         // Roles are appended one-based on one line: two roles A and B give "1: A 2: B ". An empty
         // list leaves the text as it is.
-        for (roll in listOfRollsTitle) {
+        for (role in listOfRolesTitle) {
             counter++
-            binding.tvRollValue.append("$counter: $roll ")
+            binding.tvRollValue.append("$counter: $role ")
         }
     }
 
-    private fun getUserRollsTitle(): List<String> {
+    private fun getUserRolesTitle(): List<String> {
 
         // Keeps the order of the roles list so numbering matches it.
-        val userRollsTitleList = mutableListOf<String>()
+        val userRolesTitleList = mutableListOf<String>()
 
-        for (roll in SharedInfo.otpResponse.data.user.roles) {
+        for (role in SharedInfo.otpResponse.data.user.roles) {
 
-            userRollsTitleList.add(roll.persian_title)
+            userRolesTitleList.add(role.persian_title)
         }
-        return userRollsTitleList
+        return userRolesTitleList
     }
 
     fun setImageProfile(ivProfile: AppCompatImageView) {
