@@ -56,10 +56,6 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
     private lateinit var ntpServerModel: NtpServerModel
     private lateinit var ntpServerLiveData: MutableLiveData<Boolean>
 
-    companion object {
-        private const val TAG = "DataLoggerDateTimeSettingFragment"
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -85,7 +81,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
         binding.btnUpdateDateTime.setOnClickListener {
             if (isValidFields()) {
                 getParameterFromUiFieldForSetToDataLogger()
-                sendNewDataTimeToDataLogger()
+                sendNewDateTimeToDataLogger()
             }
             lifecycleScope.launch {
                 for (i in 0..299) {
@@ -111,7 +107,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
             popupMenu.setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.set_default_setting_menu_item -> {
-                        setUiFieldByDataLogger("setUiFieldByDefault")
+                        setUiFields(SET_UI_FIELD_BY_DEFAULT_MODE)
                         true
                     }
                     else -> false
@@ -127,9 +123,9 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
     }
 
 
-    private fun sendNewDataTimeToDataLogger() {
+    private fun sendNewDateTimeToDataLogger() {
         lifecycleScope.launch {
-            val packetForSend = setPacketDataForSendToDataLogger("setDateTimeSetting")
+            val packetForSend = setPacketDataForSendToDataLogger(SET_DATE_TIME_SETTING)
 
             if (DcuHelper.isConnectedToDataLogger(requireContext(), lifecycleScope, "0A", packetForSend, 8000)) {
                 Log.i(TAG, "Connect to DCU successful(0A)")
@@ -190,7 +186,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
 
     private fun getDefaultDateAndTimeFromDataLogger() {
         lifecycleScope.launch {
-            val packetForSend = setPacketDataForSendToDataLogger("getDateTimeSetting")
+            val packetForSend = setPacketDataForSendToDataLogger(GET_DATE_TIME_SETTING)
 
             // A read request carries an empty payload, and the wait is 5000. On failure only the
             // overlay is hidden, and the fields keep their layout values.
@@ -209,7 +205,7 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
                 ntpServerLiveData.observeOnce(viewLifecycleOwner) {
                     hideProgressLoading()
                     setupDropDown()
-                    setUiFieldByDataLogger("setUiFieldByDataLogger")
+                    setUiFields(SET_UI_FIELD_BY_DATA_LOGGER_MODE)
                 }
 
             } else {
@@ -250,9 +246,9 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
      * Any other operation gives "0".
      */
     private fun setPacketDataForSendToDataLogger(operation: String): String {
-        return if (operation == "getDateTimeSetting") {
+        return if (operation == GET_DATE_TIME_SETTING) {
             ""
-        } else if (operation == "setDateTimeSetting") {
+        } else if (operation == SET_DATE_TIME_SETTING) {
             "100:${SharedInfo.setDateTimeDataLogger.ntpServerAddress}," +
                     "101:${SharedInfo.setDateTimeDataLogger.timeZone}," +
                     "102:${SharedInfo.setDateTimeDataLogger.summerTime}," +
@@ -270,8 +266,8 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
      * SharedInfo.setDateTimeDataLogger. "setUiFieldByDefault" writes fixed values. Any other state
      * changes nothing.
      */
-    private fun setUiFieldByDataLogger(state: String) {
-        if (state == "setUiFieldByDataLogger") {
+    private fun setUiFields(state: String) {
+        if (state == SET_UI_FIELD_BY_DATA_LOGGER_MODE) {
             val updatedDateTimeResultDataLogger = SharedInfo.setDateTimeDataLogger
 
             /*** Initialize NTP URL ***/
@@ -327,14 +323,13 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
             binding.tvDataLoggerTimeValue.setText(dateList[3])
 
 
-        } else if (state == "setUiFieldByDefault") {
+        } else if (state == SET_UI_FIELD_BY_DEFAULT_MODE) {
             // Only the UI fields change here; SharedInfo keeps the device's values and nothing is
             // sent.
-            val defaultDateTimeResultDataLogger = SharedInfo.setDateTimeDataLogger
 
             /*** Initialize NTP URL ***/
-            val ntpUrlMap = "ntp.day.ir"
-            binding.actNtpServerAddress.setText(ntpUrlMap, false)
+            val defaultNtpUrl = "ntp.day.ir"
+            binding.actNtpServerAddress.setText(defaultNtpUrl, false)
 
 
             /*** Initialize UTC Time Zone ***/
@@ -367,35 +362,35 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
      */
     internal fun getTimeDatePersian(timeStamp: Long): List<String> {
         // This is a PersianDate; its grg* fields give the Gregorian parts of the same instant.
-        val gregorianCalendar = PersianDate(timeStamp)
-        val englishNumberFormat = PersianDateFormat("Y/m/d").format(gregorianCalendar)
+        val persianDate = PersianDate(timeStamp)
+        val englishNumberFormat = PersianDateFormat("Y/m/d").format(persianDate)
 
-        val year = gregorianCalendar.grgYear
-        val month = gregorianCalendar.grgMonth
-        val day = gregorianCalendar.grgDay
+        val year = persianDate.grgYear
+        val month = persianDate.grgMonth
+        val day = persianDate.grgDay
         // This holds grgMonthName, so dateGrgTwo reads "day monthName year".
-        val dayOfWeek = gregorianCalendar.grgMonthName
+        val monthName = persianDate.grgMonthName
 
         // Month and day are not zero-padded here, unlike the time below.
         val dateGrgOne = "$year/$month/$day"
-        val dateGrgTwo = "$day $dayOfWeek $year"
+        val dateGrgTwo = "$day $monthName $year"
 
         // Pads to two digits so the time is always HH:mm:ss, e.g. 7:5:3 becomes "07:05:03". Values
         // of 10 and up are used as they are.
-        val hour = if (gregorianCalendar.hour in 0..9) {
-            "0" + gregorianCalendar.hour
+        val hour = if (persianDate.hour in 0..9) {
+            "0" + persianDate.hour
         } else {
-            gregorianCalendar.hour
+            persianDate.hour
         }
-        val min = if (gregorianCalendar.minute in 0..9) {
-            "0" + gregorianCalendar.minute
+        val min = if (persianDate.minute in 0..9) {
+            "0" + persianDate.minute
         } else {
-            gregorianCalendar.minute
+            persianDate.minute
         }
-        val sec = if (gregorianCalendar.second in 0..9) {
-            "0" + gregorianCalendar.second
+        val sec = if (persianDate.second in 0..9) {
+            "0" + persianDate.second
         } else {
-            gregorianCalendar.second
+            persianDate.second
         }
         val hourMinSec = "$hour:$min:$sec"
 
@@ -403,16 +398,13 @@ class DataLoggerDateTimeSettingFragment : Fragment() {
         Log.i(TAG, "grgDateFormatOne: $dateGrgOne")
         Log.i(TAG, "grgDateFormatTwo: $dateGrgTwo")
         Log.i(TAG, "time: $hourMinSec")
-        // The order is fixed and setUiFieldByDataLogger reads it by index: 0 Persian date, 1 and 2
+        // The order is fixed and setUiFields reads it by index: 0 Persian date, 1 and 2
         // Gregorian formats, 3 time.
-        val dateList = listOf(englishNumberFormat, dateGrgOne, dateGrgTwo, hourMinSec)
-        return dateList
+        return listOf(englishNumberFormat, dateGrgOne, dateGrgTwo, hourMinSec)
     }
 
 
     private fun isValidFields(): Boolean {
-        val updatedDateTimeResultDataLogger = SharedInfo.setDateTimeDataLogger
-
         //NTP Server URl Address
         if (binding.actNtpServerAddress.text.toString().isEmpty()) {
             binding.actNtpServerAddress.error = "آدرس سرور را وارد کنید"
