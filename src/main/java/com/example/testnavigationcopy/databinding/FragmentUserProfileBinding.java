@@ -120,8 +120,8 @@ public abstract class FragmentUserProfileBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentUserProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because fragment_user_profile maps to this binding type.
-        return (FragmentUserProfileBinding)ViewDataBinding.<FragmentUserProfileBinding>inflateInternal(inflater, com.example.testnavigationcopy.R.layout.fragment_user_profile, root, attachToRoot, component);
+        // fragment_user_profile maps to this binding type.
+        return ViewDataBinding.<FragmentUserProfileBinding>inflateInternal(inflater, com.example.testnavigationcopy.R.layout.fragment_user_profile, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentUserProfileBinding inflate(@NonNull LayoutInflater inflater) {
@@ -131,7 +131,7 @@ public abstract class FragmentUserProfileBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentUserProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentUserProfileBinding)ViewDataBinding.<FragmentUserProfileBinding>inflateInternal(inflater, com.example.testnavigationcopy.R.layout.fragment_user_profile, null, false, component);
+        return ViewDataBinding.<FragmentUserProfileBinding>inflateInternal(inflater, com.example.testnavigationcopy.R.layout.fragment_user_profile, null, false, component);
     }
     @NonNull
     public static FragmentUserProfileBinding bind(@NonNull View view) {

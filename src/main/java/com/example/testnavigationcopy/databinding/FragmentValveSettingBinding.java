@@ -126,9 +126,8 @@ public abstract class FragmentValveSettingBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentValveSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates fragment_valve_setting. The cast holds because that layout maps to this binding
-        // type.
-        return (FragmentValveSettingBinding)ViewDataBinding.<FragmentValveSettingBinding>inflateInternal(inflater, com.example.testnavigationcopy.R.layout.fragment_valve_setting, root, attachToRoot, component);
+        // Inflates fragment_valve_setting, which maps to this binding type.
+        return ViewDataBinding.<FragmentValveSettingBinding>inflateInternal(inflater, com.example.testnavigationcopy.R.layout.fragment_valve_setting, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentValveSettingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -138,7 +137,7 @@ public abstract class FragmentValveSettingBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentValveSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentValveSettingBinding)ViewDataBinding.<FragmentValveSettingBinding>inflateInternal(inflater, com.example.testnavigationcopy.R.layout.fragment_valve_setting, null, false, component);
+        return ViewDataBinding.<FragmentValveSettingBinding>inflateInternal(inflater, com.example.testnavigationcopy.R.layout.fragment_valve_setting, null, false, component);
     }
     @NonNull
     public static FragmentValveSettingBinding bind(@NonNull View view) {
