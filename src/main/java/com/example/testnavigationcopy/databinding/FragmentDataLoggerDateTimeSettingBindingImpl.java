@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.testnavigationcopy.BR;
 import com.example.testnavigationcopy.R;
 
 /**
@@ -152,7 +153,7 @@ public class FragmentDataLoggerDateTimeSettingBindingImpl extends FragmentDataLo
         // change nothing.
         switch (fieldId) {
             // 0 stands for a change of any property
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

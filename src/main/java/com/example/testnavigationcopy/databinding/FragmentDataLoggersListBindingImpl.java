@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.testnavigationcopy.BR;
 import com.example.testnavigationcopy.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -154,7 +155,7 @@ public class FragmentDataLoggersListBindingImpl extends FragmentDataLoggersListB
     }
     private boolean onChangeIncludedToolbar(ToolbarFrgDataLoggerListBinding includedToolbar, int fieldId) {
         // field id 0 means any property of the included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 marks the toolbar as changed. Returning true tells the base binding
                     // to schedule a rebind.

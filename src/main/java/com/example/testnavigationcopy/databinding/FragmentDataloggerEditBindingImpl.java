@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.testnavigationcopy.BR;
+
 public class FragmentDataloggerEditBindingImpl extends FragmentDataloggerEditBinding {
 
     @Nullable
@@ -147,7 +149,7 @@ public class FragmentDataloggerEditBindingImpl extends FragmentDataloggerEditBin
     }
     private boolean onChangeIncludedToolbarFrgAddDataLogger(com.example.testnavigationcopy.databinding.ToolbarGeneralBinding IncludedToolbarFrgAddDataLogger, int fieldId) {
         // field id 0 stands for a change of all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

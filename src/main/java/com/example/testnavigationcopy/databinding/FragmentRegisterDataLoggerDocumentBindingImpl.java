@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.testnavigationcopy.BR;
+
 /**
  * Concrete binding for a layout with no variables or expressions. Its only runtime work is keeping
  * the included toolbar binding in step with this one.
@@ -188,7 +190,7 @@ public class FragmentRegisterDataLoggerDocumentBindingImpl extends FragmentRegis
     }
     private boolean onChangeIncludedToolbarFrgRegisterWmDoc(com.example.testnavigationcopy.databinding.ToolbarGeneralBinding IncludedToolbarFrgRegisterWmDoc, int fieldId) {
         // field id 0 stands for a change of the whole included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Returning true after setting bit 0 makes the framework schedule a rebind.
                     mDirtyFlags |= 0x1L;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.testnavigationcopy.BR;
 import com.example.testnavigationcopy.R;
 
 /**
@@ -108,7 +109,7 @@ public class FragmentUpdateFirmwareBindingImpl extends FragmentUpdateFirmwareBin
         // this layout.
         boolean variableSet = true;
         // id of the "update" variable
-        if (2 == variableId) {
+        if (BR.update == variableId) {
             setUpdate((com.example.testnavigationcopy.view.fragment.update_firmware.UpdateFirmwareFragment) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class FragmentUpdateFirmwareBindingImpl extends FragmentUpdateFirmwareBin
     private boolean onChangeIncludedToolbarFrgUpdateFrameware(com.example.testnavigationcopy.databinding.ToolbarGeneralBinding IncludedToolbarFrgUpdateFrameware, int fieldId) {
         switch (fieldId) {
             // any property of the included binding changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Marks the toolbar as changed and returns true, so a rebind is requested.
                         mDirtyFlags |= 0x1L;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.testnavigationcopy.BR;
 import com.example.testnavigationcopy.R;
 
 /**
@@ -98,10 +99,10 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // ids of the "profile" and "userInfo" variables
-        if (1 == variableId) {
+        if (BR.profile == variableId) {
             setProfile((com.example.testnavigationcopy.view.fragment.user_profile.UserProfileFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.userInfo == variableId) {
             setUserInfo((com.example.testnavigationcopy.model.api.login.User) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding {
             mDirtyFlags |= 0x2L;
         }
         // 3 is the same id that setVariable maps to userInfo.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 

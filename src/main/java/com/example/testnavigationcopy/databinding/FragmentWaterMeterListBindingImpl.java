@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.testnavigationcopy.BR;
+
 public class FragmentWaterMeterListBindingImpl extends FragmentWaterMeterListBinding {
 
     @Nullable
@@ -123,7 +125,7 @@ public class FragmentWaterMeterListBindingImpl extends FragmentWaterMeterListBin
     }
     private boolean onChangeIncludedToolbarFrgDataLoggerDetail(com.example.testnavigationcopy.databinding.ToolbarGeneralBinding IncludedToolbarFrgDataLoggerDetail, int fieldId) {
         // field id 0 stands for a change of all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
