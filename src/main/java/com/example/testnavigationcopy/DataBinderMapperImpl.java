@@ -395,10 +395,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Id 0 maps to "_all", matching BR._all.
-      sKeys.put(0, "_all");
-      sKeys.put(1, "profile");
-      sKeys.put(2, "update");
-      sKeys.put(3, "userInfo");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.profile, "profile");
+      sKeys.put(BR.update, "update");
+      sKeys.put(BR.userInfo, "userInfo");
     }
   }
 
