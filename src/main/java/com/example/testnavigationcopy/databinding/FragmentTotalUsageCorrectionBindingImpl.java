@@ -131,8 +131,7 @@ public class FragmentTotalUsageCorrectionBindingImpl extends FragmentTotalUsageC
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -20,12 +20,12 @@ public class FragmentValveSettingBindingImpl extends FragmentValveSettingBinding
     static {
         // 21 slots, matching mapBindings: root at 0, included toolbar at 1, id views at 2 to 20.
         sIncludes = new ViewDataBinding.IncludedLayouts(21);
-        String[] _includes0 = new String[] {"toolbar_general"};
-        int[] _includes1 = new int[] {1};
-        int[] _includes2 = new int[] {R.layout.toolbar_general};
         // The include lives in the root layout (index 0) and fills slot 1. The three arrays must
         // keep equal length and order.
-        sIncludes.setIncludes(0, _includes0, _includes1, _includes2);
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar_general"},
+            new int[] {1},
+            new int[] {R.layout.toolbar_general});
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the bindings[] indexes cast in the constructor.
         sViewsWithIds.put(R.id.segmented_rb_enable_valve, 2);
@@ -111,8 +111,7 @@ public class FragmentValveSettingBindingImpl extends FragmentValveSettingBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -21,12 +21,12 @@ public class FragmentWaterMeterDetailBindingImpl extends FragmentWaterMeterDetai
         // Sized to the 41 slots that mapBindings fills. Slot 0 is the root layout, slot 1 the
         // included toolbar, and slots 2 to 40 the views listed below.
         sIncludes = new ViewDataBinding.IncludedLayouts(41);
-        String[] _includes0 = new String[] {"toolbar_general"};
-        int[] _includes1 = new int[] {1};
-        int[] _includes2 = new int[] {R.layout.toolbar_general};
         // The toolbar_general include sits in the root layout (index 0) and is bound into slot 1.
         // That is why slot 1 has no id entry below.
-        sIncludes.setIncludes(0, _includes0, _includes1, _includes2);
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar_general"},
+            new int[] {1},
+            new int[] {R.layout.toolbar_general});
         sViewsWithIds = new SparseIntArray();
         // Each id maps to the bindings[] index the constructor casts from. Renumbering a slot
         // means changing the matching cast, or the wrong view reaches a field.
@@ -159,8 +159,7 @@ public class FragmentWaterMeterDetailBindingImpl extends FragmentWaterMeterDetai
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
