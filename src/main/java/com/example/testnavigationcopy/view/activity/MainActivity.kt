@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
 
     private val usbReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Log.i("MainActivity", "onReceive: ")
+            Log.i(TAG, "onReceive: ")
             try {
                 val action = intent.action
                 if (UsbManager.ACTION_USB_DEVICE_ATTACHED == action) {
@@ -177,14 +177,14 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
                 // A missing intent or a missing extra counts as disconnected.
                 val isConnected = intent?.getBooleanExtra("networkStateKey", false) ?: false
                 if (isConnected) {
-                    Log.i("MainActivity", "connected")
+                    Log.i(TAG, "connected")
                     // View changes are dispatched onto the main thread through MainScope.
                     MainScope().launch {
                         binding.layoutNetworkError.visibility = View.GONE
                         hideProgressLoading()
                     }
                 } else {
-                    Log.i("MainActivity", "Disconnected!")
+                    Log.i(TAG, "Disconnected!")
                     MainScope().launch {
                         binding.layoutNetworkError.visibility = View.VISIBLE
                         showProgressLoading()
