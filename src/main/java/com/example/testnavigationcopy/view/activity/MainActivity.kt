@@ -127,10 +127,9 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
                 // length is twice the byte count read from bytes 3 and 4. That count covers the
                 // whole packet, header and CRC included.
                 if (buffer.length == packetLength * 2) {
-                    val intact = buffer.toString()
                     // processReceivedPacket reads packetDataLength, so it must run before the
                     // counters are reset below.
-                    processReceivedPacket(intact)
+                    processReceivedPacket(buffer.toString())
                     packetDataLength = 0
                     packetLength = 0
                     packetByte = 0
@@ -361,8 +360,7 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
     //endregion 2-4-Implement Methods
     //region 2-5-General
     private fun checkReleaseLogShow() {
-        val myPref = MySharedPref
-        if (!myPref.getReleaseLog(this)) {
+        if (!MySharedPref.getReleaseLog(this)) {
             val dialog = Dialog(this)
             dialog.setContentView(R.layout.dialog_release_log)
             // The dialog cannot be cancelled, so only the confirm button closes it.
@@ -378,7 +376,7 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
             dialog.show()
             // The flag is saved right after the dialog is shown, so the release log appears only
             // once, even if the user never confirms.
-            myPref.setReleaseLog(this, true)
+            MySharedPref.setReleaseLog(this, true)
         }
     }
 
