@@ -32,9 +32,8 @@ class DataLoggersRecyclerAdapter(
         fun bind(dataLogger: DataLoggers, position: Int) {
             // The row number is the 1-based position shown in Persian digits, so position 0 shows
             // "۱".
-            val data = (position + 1).toString()
             binding.ivItemCount.text =
-                englishDigitsToPersian(data)
+                englishDigitsToPersian((position + 1).toString())
 
             binding.apply {
                 tvTitleItem.text = dataLogger.title
