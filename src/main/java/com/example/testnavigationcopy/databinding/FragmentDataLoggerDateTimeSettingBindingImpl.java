@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.testnavigationcopy.BR;
 import com.example.testnavigationcopy.R;
 
 /**
@@ -126,8 +127,7 @@ public class FragmentDataLoggerDateTimeSettingBindingImpl extends FragmentDataLo
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class FragmentDataLoggerDateTimeSettingBindingImpl extends FragmentDataLo
         // change nothing.
         switch (fieldId) {
             // 0 stands for a change of any property
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
 
     private val usbReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Log.i("MainActivity", "onReceive: ")
+            Log.i(TAG, "onReceive: ")
             try {
                 val action = intent.action
                 if (UsbManager.ACTION_USB_DEVICE_ATTACHED == action) {
@@ -127,10 +127,9 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
                 // length is twice the byte count read from bytes 3 and 4. That count covers the
                 // whole packet, header and CRC included.
                 if (buffer.length == packetLength * 2) {
-                    val intact = buffer.toString()
                     // processReceivedPacket reads packetDataLength, so it must run before the
                     // counters are reset below.
-                    processReceivedPacket(intact)
+                    processReceivedPacket(buffer.toString())
                     packetDataLength = 0
                     packetLength = 0
                     packetByte = 0
@@ -177,14 +176,14 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
                 // A missing intent or a missing extra counts as disconnected.
                 val isConnected = intent?.getBooleanExtra("networkStateKey", false) ?: false
                 if (isConnected) {
-                    Log.i("MainActivity", "connected")
+                    Log.i(TAG, "connected")
                     // View changes are dispatched onto the main thread through MainScope.
                     MainScope().launch {
                         binding.layoutNetworkError.visibility = View.GONE
                         hideProgressLoading()
                     }
                 } else {
-                    Log.i("MainActivity", "Disconnected!")
+                    Log.i(TAG, "Disconnected!")
                     MainScope().launch {
                         binding.layoutNetworkError.visibility = View.VISIBLE
                         showProgressLoading()
@@ -361,8 +360,7 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
     //endregion 2-4-Implement Methods
     //region 2-5-General
     private fun checkReleaseLogShow() {
-        val myPref = MySharedPref
-        if (!myPref.getReleaseLog(this)) {
+        if (!MySharedPref.getReleaseLog(this)) {
             val dialog = Dialog(this)
             dialog.setContentView(R.layout.dialog_release_log)
             // The dialog cannot be cancelled, so only the confirm button closes it.
@@ -378,7 +376,7 @@ class MainActivity : AppCompatActivity() , GetBottomNav {
             dialog.show()
             // The flag is saved right after the dialog is shown, so the release log appears only
             // once, even if the user never confirms.
-            myPref.setReleaseLog(this, true)
+            MySharedPref.setReleaseLog(this, true)
         }
     }
 
