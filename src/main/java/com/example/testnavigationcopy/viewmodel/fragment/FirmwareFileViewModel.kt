@@ -13,6 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
+private const val TAG = "FirmwareFileViewModel"
+
 /**
  * Both fetches share one error LiveData, so a failure from either request replaces the previous
  * error value.
@@ -38,7 +40,7 @@ class FirmwareFileViewModel : ViewModel() {
                         // A successful response may have no body; observers then receive null.
                         digitalFileMutableLiveData.value = response.body()
                     }else{
-                        Log.i("FirmwareFileViewModel", "Response Error: ${response.message()}")
+                        Log.i(TAG, "Response Error: ${response.message()}")
                         _responseErrorModel.value = response
                     }
                 }
@@ -47,7 +49,7 @@ class FirmwareFileViewModel : ViewModel() {
                     // No response exists when the request failed: null is posted.
                     MyErrorHandler.exceptionError = e
                     _responseErrorModel.value = null
-                    Log.i("FirmwareFileViewModel", "Catch error: ${e.message}")
+                    Log.i(TAG, "Catch error: ${e.message}")
                 }
             }
         }
@@ -63,9 +65,9 @@ class FirmwareFileViewModel : ViewModel() {
                 withContext(Dispatchers.Main){
                     if(response.isSuccessful){
                         mBusFileMutableLiveData.value = response.body()
-                        Log.i("FirmwareFileViewModel", "response.error(success): ${response.body()?.error}")
+                        Log.i(TAG, "response.error(success): ${response.body()?.error}")
                     }else{
-                        Log.i("FirmwareFileViewModel", "Response Error Body: ${response.message()}")
+                        Log.i(TAG, "Response Error Body: ${response.message()}")
                         _responseErrorModel.value = response
                     }
                 }
@@ -74,7 +76,7 @@ class FirmwareFileViewModel : ViewModel() {
                     // No response exists when the request failed: null is posted.
                     MyErrorHandler.exceptionError = e
                     _responseErrorModel.value = null
-                    Log.i("FirmwareFileViewModel", "Catch error: ${e.message}")
+                    Log.i(TAG, "Catch error: ${e.message}")
                 }
             }
         }
