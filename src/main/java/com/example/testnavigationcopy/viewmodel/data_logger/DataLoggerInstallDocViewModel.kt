@@ -16,6 +16,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
 
+private const val TAG = "DataLoggerInstallDocViewModel"
+
 /**
  * Loads and saves a data logger installation document. Each call returns its own LiveData for the
  * success body, while failures from both calls go to responseErrorModel.
@@ -57,13 +59,13 @@ class DataLoggerInstallDocViewModel : ViewModel()
                         // A successful response can still have a null body, so observers of the
                         // returned LiveData must accept null.
                         documentLiveData.value = response.body()
-                        Log.i("DataLoggerInstallDocViewModel", "Response = ${response.body()?.error}")
+                        Log.i(TAG, "Response = ${response.body()?.error}")
                         // Gson writes a null body as the text "null".
-                        Log.i("DataLoggerInstallDocViewModel", "success body in get document: ${Gson().toJson(response.body(), DataLoggerInstallDocResponseModel::class.java)}")
+                        Log.i(TAG, "success body in get document: ${Gson().toJson(response.body(), DataLoggerInstallDocResponseModel::class.java)}")
                     }
                     else
                     {
-                        Log.i("DataLoggerInstallDocViewModel", "Response Error: ${response.message()}")
+                        Log.i(TAG, "Response Error: ${response.message()}")
                         // Non-2xx responses go to the shared responseErrorModel, not the returned
                         // LiveData, which then never receives a value for this call.
                         _responseErrorModel.value = response
@@ -78,7 +80,7 @@ class DataLoggerInstallDocViewModel : ViewModel()
                     // and the exception itself is passed to MyErrorHandler.
                     MyErrorHandler.exceptionError = e
                     _responseErrorModel.value = null
-                    Log.i("DataLoggerInstallDocViewModel", "Catch error: ${e.message}")
+                    Log.i(TAG, "Catch error: ${e.message}")
                 }
             }
         }
@@ -107,20 +109,20 @@ class DataLoggerInstallDocViewModel : ViewModel()
         val savedLiveData = saveDocumentMutableLiveData
         viewModelScope.launch(Dispatchers.IO) {
             val api = RetrofitService.dataLoggerInstallDocApi
-            Log.i("DataLoggerInstallDocViewModel", "Before: -------------------------------------------------------")
-            Log.i("DataLoggerInstallDocViewModel", "serial = ${serial}")
-            Log.i("DataLoggerInstallDocViewModel", "pondType = ${pondType}")
-            Log.i("DataLoggerInstallDocViewModel", "pondCapType = ${pondCapType}")
-            Log.i("DataLoggerInstallDocViewModel", "pondStatus = ${pondStatus}")
-            Log.i("DataLoggerInstallDocViewModel", "apn = ${apn}")
-            Log.i("DataLoggerInstallDocViewModel", "antennaMeasurement = ${antennaMeasurement}")
-            Log.i("DataLoggerInstallDocViewModel", "description = ${description}")
-            Log.i("DataLoggerInstallDocViewModel", "Pic: -----")
-            Log.i("DataLoggerInstallDocViewModel", "antennaImage = ${antennaImage}")
-            Log.i("DataLoggerInstallDocViewModel", "firstLocationImage = ${firstLocationImage}")
-            Log.i("DataLoggerInstallDocViewModel", "secondLocationImage = ${secondLocationImage}")
-            Log.i("DataLoggerInstallDocViewModel", "thirdLocationImage = ${thirdLocationImage}")
-            Log.i("DataLoggerInstallDocViewModel", "------------------------")
+            Log.i(TAG, "Before: -------------------------------------------------------")
+            Log.i(TAG, "serial = ${serial}")
+            Log.i(TAG, "pondType = ${pondType}")
+            Log.i(TAG, "pondCapType = ${pondCapType}")
+            Log.i(TAG, "pondStatus = ${pondStatus}")
+            Log.i(TAG, "apn = ${apn}")
+            Log.i(TAG, "antennaMeasurement = ${antennaMeasurement}")
+            Log.i(TAG, "description = ${description}")
+            Log.i(TAG, "Pic: -----")
+            Log.i(TAG, "antennaImage = ${antennaImage}")
+            Log.i(TAG, "firstLocationImage = ${firstLocationImage}")
+            Log.i(TAG, "secondLocationImage = ${secondLocationImage}")
+            Log.i(TAG, "thirdLocationImage = ${thirdLocationImage}")
+            Log.i(TAG, "------------------------")
 
             try {
                 val response = api.saveDataLoggerInstallDoc(
@@ -138,30 +140,30 @@ class DataLoggerInstallDocViewModel : ViewModel()
                                 secondLocationImage,
                                 thirdLocationImage)
 
-                Log.i("DataLoggerInstallDocViewModel", "After: -------------------------------------------------------")
-                Log.i("DataLoggerInstallDocViewModel", "serial = ${serial}")
-                Log.i("DataLoggerInstallDocViewModel", "pondType = ${pondType}")
-                Log.i("DataLoggerInstallDocViewModel", "pondCapType = ${pondCapType}")
-                Log.i("DataLoggerInstallDocViewModel", "pondStatus = ${pondStatus}")
-                Log.i("DataLoggerInstallDocViewModel", "apn = ${apn}")
-                Log.i("DataLoggerInstallDocViewModel", "antennaMeasurement = ${antennaMeasurement}")
-                Log.i("DataLoggerInstallDocViewModel", "description = ${description}")
-                Log.i("DataLoggerInstallDocViewModel", "Pic: -----")
-                Log.i("DataLoggerInstallDocViewModel", "antennaImage = ${antennaImage}")
-                Log.i("DataLoggerInstallDocViewModel", "firstLocationImage = ${firstLocationImage}")
-                Log.i("DataLoggerInstallDocViewModel", "secondLocationImage = ${secondLocationImage}")
-                Log.i("DataLoggerInstallDocViewModel", "thirdLocationImage = ${thirdLocationImage}")
-                Log.i("DataLoggerInstallDocViewModel", "------------------------")
+                Log.i(TAG, "After: -------------------------------------------------------")
+                Log.i(TAG, "serial = ${serial}")
+                Log.i(TAG, "pondType = ${pondType}")
+                Log.i(TAG, "pondCapType = ${pondCapType}")
+                Log.i(TAG, "pondStatus = ${pondStatus}")
+                Log.i(TAG, "apn = ${apn}")
+                Log.i(TAG, "antennaMeasurement = ${antennaMeasurement}")
+                Log.i(TAG, "description = ${description}")
+                Log.i(TAG, "Pic: -----")
+                Log.i(TAG, "antennaImage = ${antennaImage}")
+                Log.i(TAG, "firstLocationImage = ${firstLocationImage}")
+                Log.i(TAG, "secondLocationImage = ${secondLocationImage}")
+                Log.i(TAG, "thirdLocationImage = ${thirdLocationImage}")
+                Log.i(TAG, "------------------------")
                 // This block will execute on the Main dispatcher
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
                         savedLiveData.value = response.body()
-                        Log.i("DataLoggerInstallDocViewModel", "Response code... = ${response.body()?.error}")
-                        Log.i("DataLoggerInstallDocViewModel", "Response message = ${response.body()?.messages}")
-                        Log.i("DataLoggerInstallDocViewModel", "pondType: ${response.body()?.documentResponse?.installationDocument?.pondType}")
+                        Log.i(TAG, "Response code... = ${response.body()?.error}")
+                        Log.i(TAG, "Response message = ${response.body()?.messages}")
+                        Log.i(TAG, "pondType: ${response.body()?.documentResponse?.installationDocument?.pondType}")
 
                     } else {
-                        Log.i("DataLoggerInstallDocViewModel", "Response Error: ${response.message()}")
+                        Log.i(TAG, "Response Error: ${response.message()}")
                         _responseErrorModel.value = response
                     }
                 }
@@ -172,7 +174,7 @@ class DataLoggerInstallDocViewModel : ViewModel()
                     MyErrorHandler.exceptionError = e
                     _responseErrorModel.value = null
 
-                    Log.i("DataLoggerInstallDocViewModel", "Catch error: ${e.message}")
+                    Log.i(TAG, "Catch error: ${e.message}")
 
                 }
 
