@@ -18,7 +18,7 @@ import retrofit2.Response
 private const val TAG = "DataLoggerUpsertViewModel"
 
 class DataLoggerUpsertViewModel : ViewModel() {
-    private lateinit var dataLoggerUpsertViewModel: MutableLiveData<DataLoggerUpsertModel>
+    private lateinit var dataLoggerUpsertLiveData: MutableLiveData<DataLoggerUpsertModel>
     private val _responseErrorModel = MutableLiveData<Response<DataLoggerUpsertModel>?>()
     /**
      * Read-only view of _responseErrorModel, which holds the whole Response so callers can read
@@ -34,7 +34,7 @@ class DataLoggerUpsertViewModel : ViewModel() {
      * response. Non-2xx responses and failed requests go to responseErrorModel instead, and the
      * returned LiveData then stays empty.
      */
-    fun dataLoggerUpsertViewModel(
+    fun upsertDataLogger(
         token: String,
         dataLoggerApiObject: DataloggerApiObject,
         secondaryUsersId: ArrayList<Int>
@@ -43,7 +43,7 @@ class DataLoggerUpsertViewModel : ViewModel() {
         val dataLoggerUpsertApi = RetrofitService.dataLoggerUpsertApi
         // A fresh LiveData is created on every call, so observers must use the instance this call
         // returns; an instance returned by an earlier call never receives later results.
-        dataLoggerUpsertViewModel = MutableLiveData()
+        dataLoggerUpsertLiveData = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response: Response<DataLoggerUpsertModel> = dataLoggerUpsertApi.dataLoggerUpsert(
@@ -85,7 +85,7 @@ class DataLoggerUpsertViewModel : ViewModel() {
                         // A 2xx body can still carry an error field; it is logged and the body is
                         // still published.
                         Log.i(TAG, "error response: ${response.body()?.error}")
-                        dataLoggerUpsertViewModel.value = response.body()
+                        dataLoggerUpsertLiveData.value = response.body()
                     } else {
                         Log.i(TAG, "Response Error: ${response.message()}")
                         _responseErrorModel.value = response
@@ -100,7 +100,7 @@ class DataLoggerUpsertViewModel : ViewModel() {
                 }
             }
         }
-        return dataLoggerUpsertViewModel
+        return dataLoggerUpsertLiveData
     }
 
 }

@@ -741,7 +741,7 @@ class DataloggerEditFragment : Fragment() {
     internal fun sendUpsertDataLoggerToServer(dataLoggerApiObject: DataloggerApiObject) {
         val token = MySharedPref.getToken(requireContext())
         val upsertViewModel = ViewModelProvider(this)[DataLoggerUpsertViewModel::class.java]
-        val response = upsertViewModel.dataLoggerUpsertViewModel(token, dataLoggerApiObject, secondaryUsersId)
+        val response = upsertViewModel.upsertDataLogger(token, dataLoggerApiObject, secondaryUsersId)
 
         // observer
         response.observeOnce(viewLifecycleOwner) {
