@@ -63,11 +63,9 @@ class DataLoggerUpsertViewModel : ViewModel() {
                     secondaryUsers = secondaryUsersId
                 )
 
-                val gson = Gson()
                 // Retrofit gives a null body for non-2xx responses.
-                val jsonString = response.body()
-                val mResponse = gson.toJson(jsonString, DataLoggerUpsertModel::class.java)
-                Log.i(TAG, "Gson request: $mResponse")
+                val responseJson = Gson().toJson(response.body(), DataLoggerUpsertModel::class.java)
+                Log.i(TAG, "Gson request: $responseJson")
                 Log.i(TAG, "title: ${dataLoggerApiObject.title}")
                 Log.i(TAG, "serial: ${dataLoggerApiObject.serial}")
                 Log.i(TAG, "hardwareVersion: ${dataLoggerApiObject.hardwareVersion}")
