@@ -39,10 +39,9 @@ class DataLoggersViewModel : ViewModel() {
                         // A successful response can still have a null body, which observers then
                         // receive as null.
                         dataLoggersLiveData.value = response.body()
-                        val responseBody = response.body()
                         Log.i(
                             TAG,
-                            "response = ${responseBody?.responseError}"
+                            "response = ${response.body()?.responseError}"
                         )
                     } else {
                         Log.i(TAG, "Response Error: ${response.message()}")

@@ -57,8 +57,7 @@ class ValveSettingViewModel : ViewModel() {
                     if (response.isSuccessful) {//response successful
                         // The body can be null even on success, so observers may receive null.
                         valveSettingLiveData.value = response.body()
-                        val getValveSettingBody = response.body()
-                        Log.i(TAG, "response.error(success): ${getValveSettingBody?.error}")
+                        Log.i(TAG, "response.error(success): ${response.body()?.error}")
                     } else {//response error
                         Log.i(TAG, "Response Error Body: ${response.message()}")
                         // On a non-2xx reply the returned LiveData is left unchanged, and only
