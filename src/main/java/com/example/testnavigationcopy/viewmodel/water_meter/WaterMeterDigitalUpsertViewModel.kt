@@ -43,23 +43,23 @@ class WaterMeterDigitalUpsertViewModel: ViewModel() {
             // The request runs on the IO dispatcher inside the try, so the catch covers it as well
             // as the main-thread handling of its result.
             try {
-                val responseApi = RetrofitService.waterMeterDigitalUpsertApi.upsertDigitalWaterMeter(
+                val response = RetrofitService.waterMeterDigitalUpsertApi.upsertDigitalWaterMeter(
                     token,
                     apiKey, waterMeterDigitalUpsertModel
                 )
                 withContext(Dispatchers.Main){
-                    if (responseApi.isSuccessful) {
+                    if (response.isSuccessful) {
                         // A successful response with an empty body posts null, so observers must
                         // accept null.
-                        upsertLiveData.postValue(responseApi.body())
+                        upsertLiveData.postValue(response.body())
 
                         //Response Error
-                        Log.i(TAG, "response.error(success): ${responseApi.body()?.error}")
+                        Log.i(TAG, "response.error(success): ${response.body()?.error}")
                     } else {
-                        Log.i(TAG, "Response Error Body: ${responseApi.message()}")
+                        Log.i(TAG, "Response Error Body: ${response.message()}")
                         // The whole Response is kept so observers can read the status code and
                         // error body.
-                        errorLiveData.value = responseApi
+                        errorLiveData.value = response
                     }
                 }
             } catch (e:Exception) {
