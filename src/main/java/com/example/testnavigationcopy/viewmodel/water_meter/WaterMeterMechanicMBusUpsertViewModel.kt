@@ -19,8 +19,8 @@ private const val TAG = "WaterMeterMechanicMBusUpsertViewModel"
 
 class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
 
-    private var _upsertViewMode = MutableLiveData<ErrorResponseModel>()
-    val upsertViewModel: LiveData<ErrorResponseModel> get() = _upsertViewMode
+    private var _waterMeterUpsertLiveData = MutableLiveData<ErrorResponseModel>()
+    val waterMeterUpsertLiveData: LiveData<ErrorResponseModel> get() = _waterMeterUpsertLiveData
 
     private var _responseErrorModel = MutableLiveData<Response<ErrorResponseModel>?>()
     val responseErrorModel: LiveData<Response<ErrorResponseModel>?> get() = _responseErrorModel
@@ -33,10 +33,10 @@ class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
         Log.e(TAG, "waterMeterUpsertModel: ${Gson().toJson(waterMeterMechanicMBusUpsertModel)}")
         // Both LiveData are replaced on every call, so a result of an earlier call does not reach
         // the observers of this one.
-        _upsertViewMode = MutableLiveData()
+        _waterMeterUpsertLiveData = MutableLiveData()
         _responseErrorModel = MutableLiveData()
         // The coroutine sets this call's instances, not the fields, which a later call may replace.
-        val upsertLiveData = _upsertViewMode
+        val upsertLiveData = _waterMeterUpsertLiveData
         val errorLiveData = _responseErrorModel
         viewModelScope.launch(Dispatchers.IO) {
 
@@ -69,6 +69,6 @@ class WaterMeterMechanicMBusUpsertViewModel : ViewModel() {
         }
         // Returns the LiveData at once, before the request finishes, so callers must observe it
         // rather than read its value.
-        return upsertViewModel
+        return waterMeterUpsertLiveData
     }
 }
