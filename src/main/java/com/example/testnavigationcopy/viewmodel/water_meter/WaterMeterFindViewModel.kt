@@ -17,11 +17,11 @@ private const val TAG = "WaterMeterFindViewModel"
 
 class WaterMeterFindViewModel: ViewModel() {
 
-    private val _findViewModel    =  MutableLiveData<WaterMeterFindRespModel>()
+    private val _waterMeterFindLiveData    =  MutableLiveData<WaterMeterFindRespModel>()
     private val _responseErrorModel =  MutableLiveData<Response<WaterMeterFindRespModel>?>()
 
-    val findViewModel: LiveData<WaterMeterFindRespModel>
-        get() = _findViewModel
+    val waterMeterFindLiveData: LiveData<WaterMeterFindRespModel>
+        get() = _waterMeterFindLiveData
 
     val responseErrorModel: LiveData<Response<WaterMeterFindRespModel>?>
         get() = _responseErrorModel
@@ -42,7 +42,7 @@ class WaterMeterFindViewModel: ViewModel() {
                 withContext(Dispatchers.Main){
                     if(response.isSuccessful){
                         // A successful reply can still have a null body, which is passed on as is.
-                        _findViewModel.postValue(response.body())
+                        _waterMeterFindLiveData.postValue(response.body())
                         Log.i(TAG, "response.error(success): ${response.body()?.error}")
                     }else{
                         Log.i(TAG, "Response Error Body: ${response.message()}")
@@ -60,7 +60,7 @@ class WaterMeterFindViewModel: ViewModel() {
             }
 
         }
-        return _findViewModel
+        return _waterMeterFindLiveData
     }
 
 
