@@ -29,7 +29,7 @@ class FirmwareFileViewModel : ViewModel() {
      * Each call starts a new request but returns the same LiveData instance, so observers attached
      * by earlier calls also get the new result.
      */
-    fun getDigitalFileMutableLiveDate(token: String): MutableLiveData<FirmwareFileModel>{
+    fun getDigitalFileMutableLiveData(token: String): MutableLiveData<FirmwareFileModel>{
         viewModelScope.launch(Dispatchers.IO){
             try {
                 val response = RetrofitService.firmwareFileApi.getDigitalFirmwareFileUrl(token)
@@ -58,7 +58,7 @@ class FirmwareFileViewModel : ViewModel() {
         return digitalFileMutableLiveData
     }
 
-    fun  getMBusFileMutableLiveDate(token: String): MutableLiveData<FirmwareFileModel>{
+    fun  getMBusFileMutableLiveData(token: String): MutableLiveData<FirmwareFileModel>{
         viewModelScope.launch(Dispatchers.IO){
             try {
                 val response = RetrofitService.firmwareFileApi.getMBusFirmwareFileUrl(token)

@@ -486,7 +486,7 @@ class UpdateFirmwareFragment : Fragment() {
 
         // ******************* digital *************************
         if (productionType == DIGITAL_DCU){
-            firmwareViewModel.getDigitalFileMutableLiveDate(token)
+            firmwareViewModel.getDigitalFileMutableLiveData(token)
                 .observeOnce(viewLifecycleOwner){
                     // Success requires a non-null response with error == 0. Otherwise the URL
                     // passed on is "".
@@ -498,7 +498,7 @@ class UpdateFirmwareFragment : Fragment() {
 
         // ******************** m_bus *************************
         else if (productionType == M_BUS_DCU){
-            firmwareViewModel.getMBusFileMutableLiveDate(token)
+            firmwareViewModel.getMBusFileMutableLiveData(token)
                 .observeOnce(viewLifecycleOwner){
                     val isSuccess = (it != null && it.error == 0)
                     val urlStr = if (isSuccess) (it?.data?.url ?: "") else ""
