@@ -29,11 +29,11 @@ class UniversalViewModel: ViewModel() {
     val responseErrorModel: MutableLiveData<ErrorResponseModel>
         get() = _responseErrorModel
 
-    fun <T> makeApiCall(context: Context, response: suspend () -> Response<T>) {
+    fun <T> makeApiCall(context: Context, apiCall: suspend () -> Response<T>) {
         // Runs the request on the IO dispatcher, so the suspend lambda may block.
         viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val retrofitResponse = response()
+                    val retrofitResponse = apiCall()
                     if (retrofitResponse.isSuccessful) {
                         withContext(Dispatchers.Main) {
                             if (retrofitResponse.body() is SuccessResponseEmptyModel) {
