@@ -18,7 +18,7 @@ import retrofit2.Response
 private const val TAG = "DataLoggerUpsertViewModel"
 
 class DataLoggerUpsertViewModel : ViewModel() {
-    private lateinit var dataLoggerUpsertViewModel: MutableLiveData<DataLoggerUpsertModel>
+    private lateinit var dataLoggerUpsertLiveData: MutableLiveData<DataLoggerUpsertModel>
     private val _responseErrorModel = MutableLiveData<Response<DataLoggerUpsertModel>?>()
     /**
      * Read-only view of _responseErrorModel, which holds the whole Response so callers can read
@@ -34,7 +34,7 @@ class DataLoggerUpsertViewModel : ViewModel() {
      * response. Non-2xx responses and failed requests go to responseErrorModel instead, and the
      * returned LiveData then stays empty.
      */
-    fun dataLoggerUpsertViewModel(
+    fun upsertDataLogger(
         token: String,
         dataLoggerApiObject: DataloggerApiObject,
         secondaryUsersId: ArrayList<Int>
@@ -43,7 +43,7 @@ class DataLoggerUpsertViewModel : ViewModel() {
         val dataLoggerUpsertApi = RetrofitService.dataLoggerUpsertApi
         // A fresh LiveData is created on every call, so observers must use the instance this call
         // returns; an instance returned by an earlier call never receives later results.
-        dataLoggerUpsertViewModel = MutableLiveData()
+        dataLoggerUpsertLiveData = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response: Response<DataLoggerUpsertModel> = dataLoggerUpsertApi.dataLoggerUpsert(
@@ -63,11 +63,9 @@ class DataLoggerUpsertViewModel : ViewModel() {
                     secondaryUsers = secondaryUsersId
                 )
 
-                val gson = Gson()
                 // Retrofit gives a null body for non-2xx responses.
-                val jsonString = response.body()
-                val mResponse = gson.toJson(jsonString, DataLoggerUpsertModel::class.java)
-                Log.i(TAG, "Gson request: $mResponse")
+                val responseJson = Gson().toJson(response.body(), DataLoggerUpsertModel::class.java)
+                Log.i(TAG, "Gson request: $responseJson")
                 Log.i(TAG, "title: ${dataLoggerApiObject.title}")
                 Log.i(TAG, "serial: ${dataLoggerApiObject.serial}")
                 Log.i(TAG, "hardwareVersion: ${dataLoggerApiObject.hardwareVersion}")
@@ -85,7 +83,7 @@ class DataLoggerUpsertViewModel : ViewModel() {
                         // A 2xx body can still carry an error field; it is logged and the body is
                         // still published.
                         Log.i(TAG, "error response: ${response.body()?.error}")
-                        dataLoggerUpsertViewModel.value = response.body()
+                        dataLoggerUpsertLiveData.value = response.body()
                     } else {
                         Log.i(TAG, "Response Error: ${response.message()}")
                         _responseErrorModel.value = response
@@ -100,7 +98,7 @@ class DataLoggerUpsertViewModel : ViewModel() {
                 }
             }
         }
-        return dataLoggerUpsertViewModel
+        return dataLoggerUpsertLiveData
     }
 
 }
