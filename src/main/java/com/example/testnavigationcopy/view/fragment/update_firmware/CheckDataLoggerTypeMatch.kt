@@ -11,4 +11,4 @@ private suspend fun UpdateFirmwareFragment.checkDataLoggerTypeMatch(
     }
 }
 
-internal suspend fun sendChunkUpdateFileStep1(fragment: UpdateFirmwareFragment) = fragment.checkDataLoggerTypeMatch()
+internal suspend fun checkDataLoggerTypeMatchOnMain(fragment: UpdateFirmwareFragment) = fragment.checkDataLoggerTypeMatch()

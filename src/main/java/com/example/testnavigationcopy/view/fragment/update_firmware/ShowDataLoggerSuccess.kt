@@ -9,4 +9,4 @@ private suspend fun UpdateFirmwareFragment.showDataLoggerSuccess(
     context.showSuccessDialog("عملیات به روزرسانی دیتالاگر با موفقیت به پایان رسید")
 }
 
-internal suspend fun sendChunkUpdateFileStep3(fragment: UpdateFirmwareFragment) = fragment.showDataLoggerSuccess()
+internal suspend fun showDataLoggerSuccessOnMain(fragment: UpdateFirmwareFragment) = fragment.showDataLoggerSuccess()

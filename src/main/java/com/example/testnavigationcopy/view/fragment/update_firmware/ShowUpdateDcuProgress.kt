@@ -11,4 +11,4 @@ private suspend fun UpdateFirmwareFragment.showUpdateDcuProgress(
     showUpdateDcuProgressBar()
 }
 
-internal suspend fun sendChunkUpdateFileStep2(fragment: UpdateFirmwareFragment) = fragment.showUpdateDcuProgress()
+internal suspend fun showUpdateDcuProgressOnMain(fragment: UpdateFirmwareFragment) = fragment.showUpdateDcuProgress()

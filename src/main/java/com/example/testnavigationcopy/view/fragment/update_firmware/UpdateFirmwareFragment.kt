@@ -190,7 +190,7 @@ class UpdateFirmwareFragment : Fragment() {
                     withContext(Dispatchers.Main){ hideProgressLoading() }
                     return@launch
                 }else{
-                    withContext(Dispatchers.Main){ sendChunkUpdateFileStep1(this@UpdateFirmwareFragment) }
+                    withContext(Dispatchers.Main){ checkDataLoggerTypeMatchOnMain(this@UpdateFirmwareFragment) }
                 }
 
                 // -------------------------   get Location and send to server.   ----------------------------
@@ -203,7 +203,7 @@ class UpdateFirmwareFragment : Fragment() {
                     return@launch
                 }
 
-                withContext(Dispatchers.Main){ sendChunkUpdateFileStep2(this@UpdateFirmwareFragment) }
+                withContext(Dispatchers.Main){ showUpdateDcuProgressOnMain(this@UpdateFirmwareFragment) }
 
 
                 // ---------------------- send every chunk of file to dcu --------------------------------
@@ -228,7 +228,7 @@ class UpdateFirmwareFragment : Fragment() {
                         Log.i("UpdateFirmwareFragment","Update Firmware DCU Completed.")
                         handleCloseDcuUpdateDialog()
 
-                        withContext(Dispatchers.Main){ sendChunkUpdateFileStep3(this@UpdateFirmwareFragment) }
+                        withContext(Dispatchers.Main){ showDataLoggerSuccessOnMain(this@UpdateFirmwareFragment) }
                     }
                 }
 
