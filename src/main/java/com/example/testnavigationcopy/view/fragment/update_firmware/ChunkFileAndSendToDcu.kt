@@ -23,7 +23,7 @@ private suspend fun UpdateFirmwareFragment.chunkFileAndSendToDcu(
         initProgressDialog("1/3 در حال ارسال فایل به دیتالاگر ...", timeFileUploading, 100)
         startTimerForProgressBarDialog("upload_file_progress_state")
 
-        var numpOfChunk = 1
+        var chunkNumber = 1
         val buffer = ByteArray(chunkSize)
 
         while (true) {
@@ -47,8 +47,8 @@ private suspend fun UpdateFirmwareFragment.chunkFileAndSendToDcu(
                 return false
             }
             // The log shows the index just sent; progress then receives the next one.
-            Log.i("UpdateFirmwareFragment", "chunk ${numpOfChunk++} sent.")
-            initProgressDialogWhenDcuUpdating(numpOfChunk, numOfChunk)
+            Log.i("UpdateFirmwareFragment", "chunk ${chunkNumber++} sent.")
+            initProgressDialogWhenDcuUpdating(chunkNumber, numOfChunk)
 
             // Cancel is checked only between chunks, and the flag is reset for the next run.
             if (isOperationCanceled) {
