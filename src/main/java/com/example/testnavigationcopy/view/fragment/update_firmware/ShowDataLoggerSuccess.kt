@@ -5,8 +5,7 @@ import com.example.testnavigationcopy.extension.showSuccessDialog
 private suspend fun UpdateFirmwareFragment.showDataLoggerSuccess(
 ) {
     // requireContext throws IllegalStateException if the fragment is detached.
-    val context = requireContext()
-    context.showSuccessDialog("عملیات به روزرسانی دیتالاگر با موفقیت به پایان رسید")
+    requireContext().showSuccessDialog("عملیات به روزرسانی دیتالاگر با موفقیت به پایان رسید")
 }
 
 internal suspend fun showDataLoggerSuccessOnMain(fragment: UpdateFirmwareFragment) = fragment.showDataLoggerSuccess()

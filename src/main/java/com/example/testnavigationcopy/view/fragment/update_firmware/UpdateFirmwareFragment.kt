@@ -284,8 +284,7 @@ class UpdateFirmwareFragment : Fragment() {
     private suspend fun sendFWUParametersToDcu(): Boolean {
         return withContext(Dispatchers.Main) {
             val packetDataSendToDcu = setPacketDataToSendToDataLogger(SET_FWU_PARAMETERS_PACKET)
-            val isSendParamsToDcuSuccess = establishedSession("0B", packetDataSendToDcu, 8000)
-            isSendParamsToDcuSuccess
+            establishedSession("0B", packetDataSendToDcu, 8000)
         }
     }
 
@@ -648,9 +647,7 @@ class UpdateFirmwareFragment : Fragment() {
         // "29B1".
         val hex = crc16ccitt and 0xFFFF
         // Padding keeps the result at exactly four digits, so a value of 0xA3 becomes "00A3".
-        val crc = hex.toString(16).uppercase().padStart(4, '0')
-
-        return crc
+        return hex.toString(16).uppercase().padStart(4, '0')
     }
 
 
@@ -658,10 +655,8 @@ class UpdateFirmwareFragment : Fragment() {
         val hexChars = CharArray(bytes.size * 2)
         val hexArray = "0123456789ABCDEF"
 
-        val l = bytes.size
-
         // Each byte becomes two hex digits, high nibble first. For example, {0x0A, 0xFF} → "0AFF".
-        for (i in 0 until l) {
+        for (i in 0 until bytes.size) {
             // Masking undoes sign extension, so byte -1 becomes 255 and then "FF", instead of a
             // negative index.
             val v = bytes[i].toInt() and 0xFF
