@@ -634,9 +634,9 @@ class UpdateFirmwareFragment : Fragment() {
             for (i in 0 until 8) {
                 // Only bit 15 of this xor is tested. Bits that bitAtIndex shifts above 16 never
                 // affect the result.
-                val i1 = crc16ccitt xor bitAtIndex
+                val crcXorData = crc16ccitt xor bitAtIndex
                 crc16ccitt = crc16ccitt shl 1
-                if (i1 and 0x8000 != 0) {
+                if (crcXorData and 0x8000 != 0) {
                     crc16ccitt = crc16ccitt xor 0x1021
                 }
                 bitAtIndex = bitAtIndex shl 1
