@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * available.
  */
 public class WaterMeterDetailFragmentDefaultFactory(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) :
     Function0<ViewModelProvider.Factory> {
@@ -19,7 +19,7 @@ public class WaterMeterDetailFragmentDefaultFactory(
         // Use the owner's default factory if it has one, otherwise the fragment's
         val owner = ownerDelegate.value as? HasDefaultViewModelProviderFactory
 
-        return (owner?.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory)
+        return (owner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory)
 
     }
 }
