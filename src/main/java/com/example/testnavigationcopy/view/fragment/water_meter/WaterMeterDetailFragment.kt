@@ -444,7 +444,7 @@ class WaterMeterDetailFragment : Fragment() {
             firstSetupUiBasedOnWaterMeterType()
             // errorResponseModel is lateinit and is assigned only by a successful server upsert.
             // This method must therefore run after one, or the access throws.
-            showSuccessDialog(requireContext(), errorResponseModel.messages[0] as String)
+            showSuccessDialog(requireContext(), errorResponseModel.messages[0])
         }
     }
 
@@ -558,7 +558,7 @@ class WaterMeterDetailFragment : Fragment() {
         // dialog may only be shown after errorResponseModel has been assigned.
         requireContext().myShowDialog(
             title = resources.getString(R.string.update_water_meter),
-            message = errorResponseModel.messages[0] as String,
+            message = errorResponseModel.messages[0],
             imageRsc = iconSuccess,
             callBack = object : DialogCallBack {
                 override fun onConfirmClick() {
