@@ -759,7 +759,7 @@ class WaterMeterDetailFragment : Fragment() {
             // model takes it from dataloggerInfo.serial.
             dataLoggerSerial = sharedData.waterMeterInfo.data_logger_id.toLong()
             waterMeterSerial = sharedData.waterMeterInfo.waterMeterSerial100.toLong()
-            waterMeterType = "16".toInt()
+            waterMeterType = 16
             waterMeterIndex = sharedData.waterMeterInfo.meter_index.toInt()
 
             waterMeterDigitalUpsertModel.setting.apply {
@@ -802,7 +802,7 @@ class WaterMeterDetailFragment : Fragment() {
         waterMeterMechanicMBusUpsertModel.apply {
             dataLoggerSerial = sharedData.waterMeterInfo.data_logger_id.toLong()
             waterMeterSerial = sharedData.waterMeterInfo.waterMeterSerial100.toLong()
-            waterMeterType = "48".toInt()
+            waterMeterType = 48
             waterMeterIndex = sharedData.waterMeterInfo.meter_index.toInt()
 
             waterMeterMechanicMBusUpsertModel.setting.apply {
