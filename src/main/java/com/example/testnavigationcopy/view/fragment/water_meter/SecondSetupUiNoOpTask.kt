@@ -8,4 +8,4 @@ private class SecondSetupUiNoOpTask {
     }
 }
 
-internal suspend fun WaterMeterDetailFragment.loadInitialWaterMeterState() = SecondSetupUiNoOpTask().run()
+internal suspend fun WaterMeterDetailFragment.secondSetupUiNoOp() = SecondSetupUiNoOpTask().run()

@@ -307,9 +307,8 @@ class WaterMeterDetailFragment : Fragment() {
     }
 
     /**
-     * Update mode blocks on loadInitialWaterMeterState before starting the background read, so
-     * that state is in place before the read begins. The edit fields are shown on Main only when
-     * the read succeeded.
+     * Update mode blocks on secondSetupUiNoOp, which does nothing, before starting the background
+     * read. The edit fields are shown on Main only when the read succeeded.
      */
     private fun secondSetupUiBasedOnEnterToPageMode() {
         when {
@@ -320,7 +319,7 @@ class WaterMeterDetailFragment : Fragment() {
             ConstVariables.waterMeterOperation.UPDATE_WATER_METER -> {
                 initUiFiledInFirstLoad(binding, UPDATE_WATER_METER_MODE)
                 runBlocking {
-                    loadInitialWaterMeterState()
+                    secondSetupUiNoOp()
                 }
 
                 lifecycleScope.launch(Dispatchers.IO) {
