@@ -284,9 +284,9 @@ class TotalUsageCorrectionFragment : Fragment() {
         val metersList = SharedInfo.metersListDetail.metersList
         val waterMeterIndexList = SharedInfo.responseInformationPacket.waterMeterIndexList
 
-        var secondElement = ""
-        var thirdElement = ""
-        var firstElement = ""
+        var meterSerial = ""
+        var meterType = ""
+        var meterIndex = ""
         val metersDeviceSerialList = ArrayList<String>()
         val metersPhaseModelList = ArrayList<String>()
 
@@ -306,15 +306,15 @@ class TotalUsageCorrectionFragment : Fragment() {
         if (metersDeviceSerialList.contains(waterMeterSerialUser)) {
             val indexOfSerialDevice =
                 metersDeviceSerialList.indexOf(waterMeterSerialUser) //return index of serialDevice
-            firstElement = waterMeterIndexList[indexOfSerialDevice].toString()
-            secondElement = waterMeterSerialUser
-            thirdElement = metersPhaseModelList[indexOfSerialDevice]
+            meterIndex = waterMeterIndexList[indexOfSerialDevice].toString()
+            meterSerial = waterMeterSerialUser
+            meterType = metersPhaseModelList[indexOfSerialDevice]
         }else{
-            firstElement = ""
-            secondElement = ""
-            thirdElement = ""
+            meterIndex = ""
+            meterSerial = ""
+            meterType = ""
         }
-        return Triple(firstElement, secondElement, thirdElement)
+        return Triple(meterIndex, meterSerial, meterType)
     }
 
     /**
