@@ -263,10 +263,9 @@ class TotalUsageCorrectionFragment : Fragment() {
                     val currentUsageNumberThreeDigitSeparated = convertNumberToThreeDigitSeparated((waterMeterTotalUsage.toFloat() / 10f).roundToLong())
                     binding.tieShowCurrentUsage.setText(currentUsageNumberThreeDigitSeparated)
                     //set total usage
-                    val getDataLoggerData = SharedInfo.getDataLoggerData
                     // Storing the new total keeps the current-usage check satisfied for later
                     // corrections on this screen.
-                    getDataLoggerData.totalUsage = waterMeterTotalUsage
+                    SharedInfo.getDataLoggerData.totalUsage = waterMeterTotalUsage
                     Log.i(TAG, "total usage = ${SharedInfo.getDataLoggerData.totalUsage}")
                     showSuccessDialog(requireContext(), "اصلاح مصرف کنتور با موفقیت انجام شد.\nتوجه: در پایان کار، شیر آب مسیر کنتور را باز کنید.")
             }else { //connection to DCU failed
@@ -350,7 +349,7 @@ class TotalUsageCorrectionFragment : Fragment() {
     private fun convertNumberToThreeDigitSeparated(number: Long): String {
             //separated with "," after three digit (ex:9,000)
             val formatter = DecimalFormat("#,##0")
-            return formatter.format(number).toString()
+            return formatter.format(number)
     }
     private fun showProgressLoading() {
         showLoadingExt(binding.contentLayoutCurrentUsageCorrectionFrg, binding.progressBarCurrentUsageCorrectionFrg, binding.layoutOverlayCurrentUsageCorrectionFrg)
