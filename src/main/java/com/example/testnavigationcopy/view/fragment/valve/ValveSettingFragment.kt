@@ -224,7 +224,7 @@ class ValveSettingFragment : Fragment() {
                 lifecycleScope,
                 "07",
                 packetData,
-                8000
+                DcuHelper.GET_VALVE_SETTING_DELAY
             )
             if (socketStatus) {
                 //-- Connected Successfully
@@ -250,7 +250,7 @@ class ValveSettingFragment : Fragment() {
                 lifecycleScope,
                 "08",
                 packetData,
-                8000
+                DcuHelper.SET_VALVE_SETTING_DELAY
             )
             if (socketStatus) {
                 //-- Connected Successfully
@@ -281,7 +281,7 @@ class ValveSettingFragment : Fragment() {
                 lifecycleScope,
                 "10",
                 packetData,
-                16000
+                DcuHelper.CHANGE_VALVE_SETTING_DELAY
             )
             if (socketStatus) {
                 //-- Connected Successfully
@@ -306,7 +306,7 @@ class ValveSettingFragment : Fragment() {
                 lifecycleScope,
                 "05",
                 packetData,
-                15000
+                DcuHelper.GET_WATER_METER_SETTING_DELAY
             )
             if (socketStatus) {
                 //-- Connected Successfully
