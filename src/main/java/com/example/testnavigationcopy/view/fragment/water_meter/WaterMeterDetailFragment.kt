@@ -200,7 +200,7 @@ class WaterMeterDetailFragment : Fragment() {
         val isConnectedToDcu = establishedSession(
             dataLoggerOperation = "06",
             packetData = packetData,
-            maxActiveSessionTimeInMilliSecond = 16000
+            maxActiveSessionTimeInMilliSecond = DcuHelper.SET_WATER_METER_SETTING_DELAY
         )
 
         if (!isConnectedToDcu) {
@@ -411,7 +411,7 @@ class WaterMeterDetailFragment : Fragment() {
             val isConnectedToDcu = establishedSession(
                 dataLoggerOperation = "05",
                 packetData = packetData,
-                maxActiveSessionTimeInMilliSecond = 15000
+                maxActiveSessionTimeInMilliSecond = DcuHelper.GET_WATER_METER_SETTING_DELAY
             )
             // The serial is set after the read so the screen shows the serial that was just added,
             // whatever the read wrote into waterMeterInfo.
@@ -456,7 +456,7 @@ class WaterMeterDetailFragment : Fragment() {
         val isConnectedToDcu = establishedSession(
             dataLoggerOperation = "05",
             packetData = packetData,
-            maxActiveSessionTimeInMilliSecond = 15000
+            maxActiveSessionTimeInMilliSecond = DcuHelper.GET_WATER_METER_SETTING_DELAY
         )
 
         var addNewWaterMeterIndex: Int
@@ -514,7 +514,7 @@ class WaterMeterDetailFragment : Fragment() {
             val isConnectedToDcu = establishedSession(
                 dataLoggerOperation = "06",
                 packetData = packetData,
-                maxActiveSessionTimeInMilliSecond = 12000
+                maxActiveSessionTimeInMilliSecond = DcuHelper.ADD_WATER_METER_DELAY
             )
             if (isConnectedToDcu) {
                 Log.i("WaterMeterDetailFragment", "Add water meter to DCU completed.")
@@ -726,7 +726,7 @@ class WaterMeterDetailFragment : Fragment() {
             val isConnectedToDcu = establishedSession(
                 dataLoggerOperation = "05",
                 packetData = packetData,
-                maxActiveSessionTimeInMilliSecond = 15000
+                maxActiveSessionTimeInMilliSecond = DcuHelper.GET_WATER_METER_SETTING_DELAY
             )
             if (isConnectedToDcu) {
                 Log.i("WaterMeterDetailFragment", "connect to DCU successfully.")

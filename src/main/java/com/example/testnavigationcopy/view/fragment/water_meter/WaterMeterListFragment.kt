@@ -104,7 +104,7 @@ class WaterMeterListFragment : Fragment() {
                         lifecycleScope,
                         "05",
                         setPacketData("getAllMeterData"),
-                        15000
+                        DcuHelper.GET_WATER_METER_SETTING_DELAY
                     )
 
                 // The list is drawn only when the data logger answers. On failure the table stays
@@ -385,7 +385,7 @@ class WaterMeterListFragment : Fragment() {
                                 lifecycleScope,
                                 "06",
                                 packetData,
-                                10000
+                                DcuHelper.DELETE_WATER_METER_DELAY
                             )
 
                         if (result) {
@@ -488,7 +488,7 @@ class WaterMeterListFragment : Fragment() {
                     lifecycleScope,
                     "05",
                     setPacketData("getAllMeterData"),
-                    15000
+                    DcuHelper.GET_WATER_METER_SETTING_DELAY
                 )
 
             if (result) {
