@@ -215,7 +215,7 @@ class TotalUsageCorrectionFragment : Fragment() {
     private fun getCurrentUsageWaterMeterFromDcu() {
 
         val operationCommandCode ="0E"
-        val timeOut = 10000
+        val timeOut = DcuHelper.GET_WATER_METER_CURRENT_USAGE_DELAY
         val packetData = setPackageData("getWaterMeterCurrentUsagePacket")
         // Both DCU calls run in lifecycleScope, so they are cancelled with the fragment's
         // lifecycle. The loading overlay is hidden on both the success and the failure branch.
@@ -254,7 +254,7 @@ class TotalUsageCorrectionFragment : Fragment() {
             val packetData = setPackageData("setWaterMeterTotalUsagePacket")
             Log.i(TAG, "packetData= ${packetData}")
             // Setting gets a 20 second timeout, twice the wait used for reading.
-            val timeOut = 20 * 1000
+            val timeOut = DcuHelper.SET_WATER_METER_TOTAL_USAGE_DELAY
             val isValidConnectionToDcu = DcuHelper.isConnectedToDataLogger(requireContext(), lifecycleScope, operationCommandCode, packetData, timeOut)
             if(isValidConnectionToDcu){
                     Log.i(TAG, "Connect to DCU successful(0E)")
