@@ -1,6 +1,7 @@
 package com.example.testnavigationcopy.view.fragment.update_firmware
 
 import android.util.Log
+import com.example.testnavigationcopy.utils.datalogger_connection.DcuHelper
 import java.io.File
 import java.io.FileInputStream
 import kotlin.math.roundToInt
@@ -38,7 +39,7 @@ private suspend fun UpdateFirmwareFragment.chunkFileAndSendToDcu(
             val chunkBytes = if (read < chunkSize) buffer.copyOf(read) else buffer
 
             val chunkHex = bytesToHexConverter(chunkBytes)
-            val isSent = establishedSession("0C", chunkHex, 3000)
+            val isSent = establishedSession("0C", chunkHex, DcuHelper.FWU_CHUNK_DELAY)
 
             // One failed chunk aborts the whole transfer with no retry.
             if (!isSent) {

@@ -185,7 +185,7 @@ class UpdateFirmwareFragment : Fragment() {
 
                 // ************* start Establishing Session with DCU *************************
                 val messageHex = setPacketDataToSendToDataLogger(OPEN_SESSION_PACKET)
-                val isOpenSessionSuccess = establishedSession("01", messageHex, 5000)
+                val isOpenSessionSuccess = establishedSession("01", messageHex, DcuHelper.OPEN_SESSION_DELAY)
                 if (!isOpenSessionSuccess){
                     withContext(Dispatchers.Main){ hideProgressLoading() }
                     return@launch
@@ -284,7 +284,7 @@ class UpdateFirmwareFragment : Fragment() {
     private suspend fun sendFWUParametersToDcu(): Boolean {
         return withContext(Dispatchers.Main) {
             val packetDataSendToDcu = setPacketDataToSendToDataLogger(SET_FWU_PARAMETERS_PACKET)
-            establishedSession("0B", packetDataSendToDcu, 8000)
+            establishedSession("0B", packetDataSendToDcu, DcuHelper.SET_FWU_PARAMETERS_DELAY)
         }
     }
 
@@ -574,7 +574,7 @@ class UpdateFirmwareFragment : Fragment() {
             startTimerForProgressBarDialog(VERIFY_FILE_PROGRESS_STATE)
 
             val messageHex = setPacketDataToSendToDataLogger(FWU_VERIFY_PACKET)
-            val isVerifySuccess = establishedSession("0D", messageHex, 5000)
+            val isVerifySuccess = establishedSession("0D", messageHex, DcuHelper.FWU_VERIFY_DELAY)
             if (!isVerifySuccess){
 
                 Log.i("UpdateFirmwareFragment", "send verify to dcu failed.")
