@@ -1,6 +1,7 @@
 package com.example.testnavigationcopy.view.fragment.update_firmware
 
 import android.util.Log
+import com.example.testnavigationcopy.utils.datalogger_connection.DcuHelper
 import java.io.File
 import java.io.FileInputStream
 import kotlin.math.roundToInt
@@ -23,7 +24,7 @@ private suspend fun UpdateFirmwareFragment.chunkFileAndSendToDcu(
         initProgressDialog("1/3 در حال ارسال فایل به دیتالاگر ...", timeFileUploading, 100)
         startTimerForProgressBarDialog("upload_file_progress_state")
 
-        var numpOfChunk = 1
+        var chunkNumber = 1
         val buffer = ByteArray(chunkSize)
 
         while (true) {
@@ -38,7 +39,7 @@ private suspend fun UpdateFirmwareFragment.chunkFileAndSendToDcu(
             val chunkBytes = if (read < chunkSize) buffer.copyOf(read) else buffer
 
             val chunkHex = bytesToHexConverter(chunkBytes)
-            val isSent = establishedSession("0C", chunkHex, 3000)
+            val isSent = establishedSession("0C", chunkHex, DcuHelper.FWU_CHUNK_DELAY)
 
             // One failed chunk aborts the whole transfer with no retry.
             if (!isSent) {
@@ -47,8 +48,8 @@ private suspend fun UpdateFirmwareFragment.chunkFileAndSendToDcu(
                 return false
             }
             // The log shows the index just sent; progress then receives the next one.
-            Log.i("UpdateFirmwareFragment", "chunk ${numpOfChunk++} sent.")
-            initProgressDialogWhenDcuUpdating(numpOfChunk, numOfChunk)
+            Log.i("UpdateFirmwareFragment", "chunk ${chunkNumber++} sent.")
+            initProgressDialogWhenDcuUpdating(chunkNumber, numOfChunk)
 
             // Cancel is checked only between chunks, and the flag is reset for the next run.
             if (isOperationCanceled) {

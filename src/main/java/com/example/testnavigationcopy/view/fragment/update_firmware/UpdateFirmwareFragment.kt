@@ -185,12 +185,12 @@ class UpdateFirmwareFragment : Fragment() {
 
                 // ************* start Establishing Session with DCU *************************
                 val messageHex = setPacketDataToSendToDataLogger(OPEN_SESSION_PACKET)
-                val isOpenSessionSuccess = establishedSession("01", messageHex, 5000)
+                val isOpenSessionSuccess = establishedSession("01", messageHex, DcuHelper.OPEN_SESSION_DELAY)
                 if (!isOpenSessionSuccess){
                     withContext(Dispatchers.Main){ hideProgressLoading() }
                     return@launch
                 }else{
-                    withContext(Dispatchers.Main){ sendChunkUpdateFileStep1(this@UpdateFirmwareFragment) }
+                    withContext(Dispatchers.Main){ checkDataLoggerTypeMatchOnMain(this@UpdateFirmwareFragment) }
                 }
 
                 // -------------------------   get Location and send to server.   ----------------------------
@@ -203,7 +203,7 @@ class UpdateFirmwareFragment : Fragment() {
                     return@launch
                 }
 
-                withContext(Dispatchers.Main){ sendChunkUpdateFileStep2(this@UpdateFirmwareFragment) }
+                withContext(Dispatchers.Main){ showUpdateDcuProgressOnMain(this@UpdateFirmwareFragment) }
 
 
                 // ---------------------- send every chunk of file to dcu --------------------------------
@@ -228,7 +228,7 @@ class UpdateFirmwareFragment : Fragment() {
                         Log.i("UpdateFirmwareFragment","Update Firmware DCU Completed.")
                         handleCloseDcuUpdateDialog()
 
-                        withContext(Dispatchers.Main){ sendChunkUpdateFileStep3(this@UpdateFirmwareFragment) }
+                        withContext(Dispatchers.Main){ showDataLoggerSuccessOnMain(this@UpdateFirmwareFragment) }
                     }
                 }
 
@@ -284,8 +284,7 @@ class UpdateFirmwareFragment : Fragment() {
     private suspend fun sendFWUParametersToDcu(): Boolean {
         return withContext(Dispatchers.Main) {
             val packetDataSendToDcu = setPacketDataToSendToDataLogger(SET_FWU_PARAMETERS_PACKET)
-            val isSendParamsToDcuSuccess = establishedSession("0B", packetDataSendToDcu, 8000)
-            isSendParamsToDcuSuccess
+            establishedSession("0B", packetDataSendToDcu, DcuHelper.SET_FWU_PARAMETERS_DELAY)
         }
     }
 
@@ -575,7 +574,7 @@ class UpdateFirmwareFragment : Fragment() {
             startTimerForProgressBarDialog(VERIFY_FILE_PROGRESS_STATE)
 
             val messageHex = setPacketDataToSendToDataLogger(FWU_VERIFY_PACKET)
-            val isVerifySuccess = establishedSession("0D", messageHex, 5000)
+            val isVerifySuccess = establishedSession("0D", messageHex, DcuHelper.FWU_VERIFY_DELAY)
             if (!isVerifySuccess){
 
                 Log.i("UpdateFirmwareFragment", "send verify to dcu failed.")
@@ -635,9 +634,9 @@ class UpdateFirmwareFragment : Fragment() {
             for (i in 0 until 8) {
                 // Only bit 15 of this xor is tested. Bits that bitAtIndex shifts above 16 never
                 // affect the result.
-                val i1 = crc16ccitt xor bitAtIndex
+                val crcXorData = crc16ccitt xor bitAtIndex
                 crc16ccitt = crc16ccitt shl 1
-                if (i1 and 0x8000 != 0) {
+                if (crcXorData and 0x8000 != 0) {
                     crc16ccitt = crc16ccitt xor 0x1021
                 }
                 bitAtIndex = bitAtIndex shl 1
@@ -648,9 +647,7 @@ class UpdateFirmwareFragment : Fragment() {
         // "29B1".
         val hex = crc16ccitt and 0xFFFF
         // Padding keeps the result at exactly four digits, so a value of 0xA3 becomes "00A3".
-        val crc = hex.toString(16).uppercase().padStart(4, '0')
-
-        return crc
+        return hex.toString(16).uppercase().padStart(4, '0')
     }
 
 
@@ -658,10 +655,8 @@ class UpdateFirmwareFragment : Fragment() {
         val hexChars = CharArray(bytes.size * 2)
         val hexArray = "0123456789ABCDEF"
 
-        val l = bytes.size
-
         // Each byte becomes two hex digits, high nibble first. For example, {0x0A, 0xFF} → "0AFF".
-        for (i in 0 until l) {
+        for (i in 0 until bytes.size) {
             // Masking undoes sign extension, so byte -1 becomes 255 and then "FF", instead of a
             // negative index.
             val v = bytes[i].toInt() and 0xFF

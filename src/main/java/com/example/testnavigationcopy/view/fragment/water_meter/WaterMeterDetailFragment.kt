@@ -200,7 +200,7 @@ class WaterMeterDetailFragment : Fragment() {
         val isConnectedToDcu = establishedSession(
             dataLoggerOperation = "06",
             packetData = packetData,
-            maxActiveSessionTimeInMilliSecond = 16000
+            maxActiveSessionTimeInMilliSecond = DcuHelper.SET_WATER_METER_SETTING_DELAY
         )
 
         if (!isConnectedToDcu) {
@@ -307,9 +307,8 @@ class WaterMeterDetailFragment : Fragment() {
     }
 
     /**
-     * Update mode blocks on loadInitialWaterMeterState before starting the background read, so
-     * that state is in place before the read begins. The edit fields are shown on Main only when
-     * the read succeeded.
+     * Update mode blocks on secondSetupUiNoOp, which does nothing, before starting the background
+     * read. The edit fields are shown on Main only when the read succeeded.
      */
     private fun secondSetupUiBasedOnEnterToPageMode() {
         when {
@@ -320,7 +319,7 @@ class WaterMeterDetailFragment : Fragment() {
             ConstVariables.waterMeterOperation.UPDATE_WATER_METER -> {
                 initUiFiledInFirstLoad(binding, UPDATE_WATER_METER_MODE)
                 runBlocking {
-                    loadInitialWaterMeterState()
+                    secondSetupUiNoOp()
                 }
 
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -412,7 +411,7 @@ class WaterMeterDetailFragment : Fragment() {
             val isConnectedToDcu = establishedSession(
                 dataLoggerOperation = "05",
                 packetData = packetData,
-                maxActiveSessionTimeInMilliSecond = 15000
+                maxActiveSessionTimeInMilliSecond = DcuHelper.GET_WATER_METER_SETTING_DELAY
             )
             // The serial is set after the read so the screen shows the serial that was just added,
             // whatever the read wrote into waterMeterInfo.
@@ -444,7 +443,7 @@ class WaterMeterDetailFragment : Fragment() {
             firstSetupUiBasedOnWaterMeterType()
             // errorResponseModel is lateinit and is assigned only by a successful server upsert.
             // This method must therefore run after one, or the access throws.
-            showSuccessDialog(requireContext(), errorResponseModel.messages[0] as String)
+            showSuccessDialog(requireContext(), errorResponseModel.messages[0])
         }
     }
 
@@ -457,7 +456,7 @@ class WaterMeterDetailFragment : Fragment() {
         val isConnectedToDcu = establishedSession(
             dataLoggerOperation = "05",
             packetData = packetData,
-            maxActiveSessionTimeInMilliSecond = 15000
+            maxActiveSessionTimeInMilliSecond = DcuHelper.GET_WATER_METER_SETTING_DELAY
         )
 
         var addNewWaterMeterIndex: Int
@@ -515,7 +514,7 @@ class WaterMeterDetailFragment : Fragment() {
             val isConnectedToDcu = establishedSession(
                 dataLoggerOperation = "06",
                 packetData = packetData,
-                maxActiveSessionTimeInMilliSecond = 12000
+                maxActiveSessionTimeInMilliSecond = DcuHelper.ADD_WATER_METER_DELAY
             )
             if (isConnectedToDcu) {
                 Log.i("WaterMeterDetailFragment", "Add water meter to DCU completed.")
@@ -558,7 +557,7 @@ class WaterMeterDetailFragment : Fragment() {
         // dialog may only be shown after errorResponseModel has been assigned.
         requireContext().myShowDialog(
             title = resources.getString(R.string.update_water_meter),
-            message = errorResponseModel.messages[0] as String,
+            message = errorResponseModel.messages[0],
             imageRsc = iconSuccess,
             callBack = object : DialogCallBack {
                 override fun onConfirmClick() {
@@ -727,7 +726,7 @@ class WaterMeterDetailFragment : Fragment() {
             val isConnectedToDcu = establishedSession(
                 dataLoggerOperation = "05",
                 packetData = packetData,
-                maxActiveSessionTimeInMilliSecond = 15000
+                maxActiveSessionTimeInMilliSecond = DcuHelper.GET_WATER_METER_SETTING_DELAY
             )
             if (isConnectedToDcu) {
                 Log.i("WaterMeterDetailFragment", "connect to DCU successfully.")
@@ -759,7 +758,7 @@ class WaterMeterDetailFragment : Fragment() {
             // model takes it from dataloggerInfo.serial.
             dataLoggerSerial = sharedData.waterMeterInfo.data_logger_id.toLong()
             waterMeterSerial = sharedData.waterMeterInfo.waterMeterSerial100.toLong()
-            waterMeterType = "16".toInt()
+            waterMeterType = 16
             waterMeterIndex = sharedData.waterMeterInfo.meter_index.toInt()
 
             waterMeterDigitalUpsertModel.setting.apply {
@@ -802,7 +801,7 @@ class WaterMeterDetailFragment : Fragment() {
         waterMeterMechanicMBusUpsertModel.apply {
             dataLoggerSerial = sharedData.waterMeterInfo.data_logger_id.toLong()
             waterMeterSerial = sharedData.waterMeterInfo.waterMeterSerial100.toLong()
-            waterMeterType = "48".toInt()
+            waterMeterType = 48
             waterMeterIndex = sharedData.waterMeterInfo.meter_index.toInt()
 
             waterMeterMechanicMBusUpsertModel.setting.apply {

@@ -215,7 +215,7 @@ class TotalUsageCorrectionFragment : Fragment() {
     private fun getCurrentUsageWaterMeterFromDcu() {
 
         val operationCommandCode ="0E"
-        val timeOut = 10000
+        val timeOut = DcuHelper.GET_WATER_METER_CURRENT_USAGE_DELAY
         val packetData = setPackageData("getWaterMeterCurrentUsagePacket")
         // Both DCU calls run in lifecycleScope, so they are cancelled with the fragment's
         // lifecycle. The loading overlay is hidden on both the success and the failure branch.
@@ -254,7 +254,7 @@ class TotalUsageCorrectionFragment : Fragment() {
             val packetData = setPackageData("setWaterMeterTotalUsagePacket")
             Log.i(TAG, "packetData= ${packetData}")
             // Setting gets a 20 second timeout, twice the wait used for reading.
-            val timeOut = 20 * 1000
+            val timeOut = DcuHelper.SET_WATER_METER_TOTAL_USAGE_DELAY
             val isValidConnectionToDcu = DcuHelper.isConnectedToDataLogger(requireContext(), lifecycleScope, operationCommandCode, packetData, timeOut)
             if(isValidConnectionToDcu){
                     Log.i(TAG, "Connect to DCU successful(0E)")
@@ -263,10 +263,9 @@ class TotalUsageCorrectionFragment : Fragment() {
                     val currentUsageNumberThreeDigitSeparated = convertNumberToThreeDigitSeparated((waterMeterTotalUsage.toFloat() / 10f).roundToLong())
                     binding.tieShowCurrentUsage.setText(currentUsageNumberThreeDigitSeparated)
                     //set total usage
-                    val getDataLoggerData = SharedInfo.getDataLoggerData
                     // Storing the new total keeps the current-usage check satisfied for later
                     // corrections on this screen.
-                    getDataLoggerData.totalUsage = waterMeterTotalUsage
+                    SharedInfo.getDataLoggerData.totalUsage = waterMeterTotalUsage
                     Log.i(TAG, "total usage = ${SharedInfo.getDataLoggerData.totalUsage}")
                     showSuccessDialog(requireContext(), "اصلاح مصرف کنتور با موفقیت انجام شد.\nتوجه: در پایان کار، شیر آب مسیر کنتور را باز کنید.")
             }else { //connection to DCU failed
@@ -284,9 +283,9 @@ class TotalUsageCorrectionFragment : Fragment() {
         val metersList = SharedInfo.metersListDetail.metersList
         val waterMeterIndexList = SharedInfo.responseInformationPacket.waterMeterIndexList
 
-        var secondElement = ""
-        var thirdElement = ""
-        var firstElement = ""
+        var meterSerial = ""
+        var meterType = ""
+        var meterIndex = ""
         val metersDeviceSerialList = ArrayList<String>()
         val metersPhaseModelList = ArrayList<String>()
 
@@ -306,15 +305,15 @@ class TotalUsageCorrectionFragment : Fragment() {
         if (metersDeviceSerialList.contains(waterMeterSerialUser)) {
             val indexOfSerialDevice =
                 metersDeviceSerialList.indexOf(waterMeterSerialUser) //return index of serialDevice
-            firstElement = waterMeterIndexList[indexOfSerialDevice].toString()
-            secondElement = waterMeterSerialUser
-            thirdElement = metersPhaseModelList[indexOfSerialDevice]
+            meterIndex = waterMeterIndexList[indexOfSerialDevice].toString()
+            meterSerial = waterMeterSerialUser
+            meterType = metersPhaseModelList[indexOfSerialDevice]
         }else{
-            firstElement = ""
-            secondElement = ""
-            thirdElement = ""
+            meterIndex = ""
+            meterSerial = ""
+            meterType = ""
         }
-        return Triple(firstElement, secondElement, thirdElement)
+        return Triple(meterIndex, meterSerial, meterType)
     }
 
     /**
@@ -350,7 +349,7 @@ class TotalUsageCorrectionFragment : Fragment() {
     private fun convertNumberToThreeDigitSeparated(number: Long): String {
             //separated with "," after three digit (ex:9,000)
             val formatter = DecimalFormat("#,##0")
-            return formatter.format(number).toString()
+            return formatter.format(number)
     }
     private fun showProgressLoading() {
         showLoadingExt(binding.contentLayoutCurrentUsageCorrectionFrg, binding.progressBarCurrentUsageCorrectionFrg, binding.layoutOverlayCurrentUsageCorrectionFrg)
