@@ -78,6 +78,12 @@ object AppHarness {
             it.findViewById<View>(R.id.btn_login_to_app).performClick()
         }
         idle(5000) { currentDestination(scenario) == "dataLoggersListFragment" }
+        // The list's own fetch is answered before a test changes the server, so an outage meets only the test's requests.
+        idle(5000) {
+            var loaded = false
+            scenario.onActivity { loaded = it.findViewById<View>(R.id.progressBar_data_logger_list_frg)?.visibility == View.GONE }
+            loaded
+        }
     }
 
     /** Grants location, turns GPS on with a known position (as on a phone in the field). */
